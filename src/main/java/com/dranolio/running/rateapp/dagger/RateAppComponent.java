@@ -1,0 +1,14 @@
+package com.dranolio.running.rateapp.dagger;
+
+import com.dranolio.core.util.dagger.PerFragment;
+import com.dranolio.rateapp.di.RateAppInjector;
+
+import dagger.Subcomponent;
+
+/**
+ * Fragment-scoped subcomponent; its injection targets come from RateAppInjector.
+ */
+@PerFragment
+@Subcomponent
+public interface RateAppComponent extends RateAppInjector {
+}

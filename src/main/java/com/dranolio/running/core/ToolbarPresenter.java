@@ -21,9 +21,9 @@ import com.dranolio.running.R;
  * it afterwards, so a different setup needs a new presenter.
  */
 public class ToolbarPresenter {
-	@Bind Toolbar toolbar;
-	@Bind @Nullable TextView toolbarActionButton;
-	@Bind @Nullable TextView toolbarTitle;
+	@Bind(R.id.toolbar) Toolbar toolbar;
+	@Bind(R.id.toolbarButton) @Nullable TextView toolbarActionButton;
+	@Bind(R.id.toolbarTitle) @Nullable TextView toolbarTitle;
 
 	/**
 	 * The size is in sp, so it scales with the user's font setting. At font scale 1.3, 14 sp draws

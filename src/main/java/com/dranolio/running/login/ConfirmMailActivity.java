@@ -57,8 +57,8 @@ public class ConfirmMailActivity extends AppCompatActivity implements ListenerDi
     private ConfirmMailViewModel viewModel;
     private ConfirmMailActivityBinding binding;
 
-    @Bind TextView resendText;
-    @Bind TextView changeButton;
+    @Bind(R.id.resend) TextView resendText;
+    @Bind(R.id.change) TextView changeButton;
     @Inject DranolioClient dataManager;
     @Inject GATracker tracker;
 
@@ -158,7 +158,7 @@ public class ConfirmMailActivity extends AppCompatActivity implements ListenerDi
         RxUtils.safeUnsubscribe(confirmSubscription);
     }
 
-    @OnClick void onChangeMail() {
+    @OnClick(R.id.change) void onChangeMail() {
         ChangeMailActivity.startForResult(this, userData, hasMailSubscription());
     }
 
@@ -166,7 +166,7 @@ public class ConfirmMailActivity extends AppCompatActivity implements ListenerDi
      * Logs in with the stored email and password. Success restarts the app from the splash screen,
      * and every failure is tracked as not confirmed.
      */
-    @OnClick void onLogin() {
+    @OnClick(R.id.login) void onLogin() {
         loginSubscription = dataManager
                 .loginViaEmail(RequestBuilder.buildEmailLoginRequest(userData.getEmail(), userData.getPassword()))
                 .compose(RxUtils.<EmailLoginResponse>scheduleObservable())

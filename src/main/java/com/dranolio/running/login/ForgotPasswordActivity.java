@@ -42,8 +42,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
     @Inject DranolioClient dranolioDataManager;
 
-    @Bind TextView emailView;
-    @Bind View sendPasswordButton;
+    @Bind(R.id.input_email) TextView emailView;
+    @Bind(R.id.send_password_button) View sendPasswordButton;
 
     private Subscription sendPasswordSubscription;
     private Subscription userInputSubscription;
@@ -57,7 +57,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
      * Flow: the loading dialog appears, the reset request runs, an OK dialog is shown, and its
      * dismissal finishes the activity. Errors go to the shared handler.
      */
-    @OnClick
+    @OnClick(R.id.send_password_button)
     protected void buttonClick() {
         final Dialog loadingDialog = DialogUtils.createAppCompatLoadingDialog(this, R.string.fl_and_run_reset_password_loading_message);
 

@@ -58,22 +58,22 @@ public class RegisterActivity extends RxFacebookActivity {
 
     private static final String KEY_USER_DATA = "user data";
 
-    @Bind
+    @Bind(R.id.agreement_separator)
     View agreementSeparator;
 
-    @Bind
+    @Bind(R.id.register_container)
     ViewGroup container;
 
     @Inject
     DranolioClient dranolioDataManager;
 
-    @Bind
+    @Bind(R.id.email_button)
     View emailButton;
 
-    @Bind
+    @Bind(R.id.fb_register_button)
     View facebookButton;
 
-    @Bind
+    @Bind(R.id.headline)
     View headline;
 
     /**
@@ -84,13 +84,13 @@ public class RegisterActivity extends RxFacebookActivity {
 
     private Subscription registerSubscription;
 
-    @Bind
+    @Bind(R.id.sub_headline)
     View subHeadline;
 
-    @Bind
+    @Bind(R.id.terms_policy)
     TextView termsPolicy;
 
-    @Bind
+    @Bind(R.id.user_info_container)
     ViewGroup userInfoContainer;
 
     /**
@@ -122,7 +122,7 @@ public class RegisterActivity extends RxFacebookActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.email_button)
     protected void emailButtonClick(View view) {
         // Second tap: the form is open and valid, so continue to the terms agreement with request
         // code 200. 200 is also the registration_type value that onActivityResult treats as email.
@@ -159,7 +159,7 @@ public class RegisterActivity extends RxFacebookActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fb_register_button)
     protected void loginButtonClick() {
         tracker.sendEvent("Register", "register_select_facebook_button");
 

@@ -98,7 +98,7 @@ public class TCAgreementActivity extends Activity {
         tracker.sendScreenName("terms_and_conditions");
     }
 
-    @OnClick
+    @OnClick(R.id.tcAgreementAgree)
     protected void accept() {
         // Hands back the launching intent, so the caller can read REGISTRATION_TYPE_EXTRA from the
         // result data.
@@ -106,7 +106,7 @@ public class TCAgreementActivity extends Activity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tcAgreementDisagree)
     protected void decline() {
         // No data is returned on decline, only RESULT_CANCELED.
         setResult(RESULT_CANCELED);

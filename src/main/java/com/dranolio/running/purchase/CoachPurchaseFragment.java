@@ -60,15 +60,15 @@ public class CoachPurchaseFragment extends Fragment {
 	@Inject
 	GATracker tracker;
 
-	@Bind
+	@Bind(R.id.buttonContainer)
 	ViewGroup buttonContainer;
-	@Bind
+	@Bind(R.id.buttonContainer2)
 	ViewGroup buttonContainer2;
-	@Bind
+	@Bind(R.id.coach_bg)
 	View coachBg;
-	@Bind
+	@Bind(R.id.scrollview)
 	ScrollView scrollView;
-	@Bind
+	@Bind(R.id.backgroundImage)
 	ImageView backgroundImageView;
 	@Inject
 	DranolioClient dranolioClient;
@@ -241,7 +241,7 @@ public class CoachPurchaseFragment extends Fragment {
 		});
 	}
 
-	@OnClick void showCoachSetup() {
+	@OnClick({R.id.coach_do_setup_again, R.id.coach_do_setup_again_dark}) void showCoachSetup() {
 		tracker.sendEvent("Coach", "coach_purchasepage_dosetupagain");
 
 		startActivity(new Intent(getActivity(), CoachConfigActivity.class));

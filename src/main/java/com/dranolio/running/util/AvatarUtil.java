@@ -3,7 +3,7 @@ package com.dranolio.running.util;
 import android.support.annotation.Nullable;
 
 import com.dranolio.running.login.GenderPickerDialog;
-import com.dranolio.running.models.profile.ProfilePicture;
+import com.dranolio.core.user.model.ProfilePicture;
 import com.dranolio.running.models.profile.UserProfile;
 import com.dranolio.running.view.UserAvatarView;
 

@@ -19,7 +19,7 @@ import android.view.MotionEvent;
 
 import com.dranolio.core.util.design.Hexagon;
 import com.dranolio.running.R;
-import com.dranolio.running.util.ViewUtils;
+import com.dranolio.core.util.design.ViewUtils;
 
 /**
  * Displays a user icon. Use {@link #setUser(Avatar)} to provide the respective user. If the

@@ -44,7 +44,7 @@ public class CoachConfigScreenTwoFragment extends CoachConfigSliderFragment {
     /**
      * No ids are given here; the view binder attaches this to coachConfigButton.
      */
-    @OnClick
+    @OnClick(R.id.coachConfigButton)
     void onNextClicked() {
         tracker.sendEvent("Coach", "coach_setup_3_next");
         getOnCoachButtonClickListener().onButtonClicked();

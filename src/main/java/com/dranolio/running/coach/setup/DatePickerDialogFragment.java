@@ -32,7 +32,7 @@ public class DatePickerDialogFragment extends CoachBaseDialogFragment {
     private static final String EXTRA_PRESELECTED_MONTH = "EXTRA_PRESELECTED_MONTH";
     private static final String EXTRA_PRESELECTED_DAY = "EXTRA_PRESELECTED_DAY";
 
-    @Bind DatePicker datePicker;
+    @Bind(R.id.date_picker) DatePicker datePicker;
 
     private DatePickerDialogCallback callback;
     private Calendar calendar;

@@ -29,14 +29,14 @@ public class HeightChooserDialogFragment extends CoachBaseDialogFragment impleme
 
     public static final String DIALOG_TAG = "height_picker_dialog";
 
-    @Bind RadioButton imperial;
-    @Bind RadioButton metric;
+    @Bind(R.id.imperial) RadioButton imperial;
+    @Bind(R.id.metric) RadioButton metric;
 
-    @Bind NumberPicker numberPickerMain;
-    @Bind NumberPicker numberPickerSec;
+    @Bind(R.id.dialog_number_picker_main) NumberPicker numberPickerMain;
+    @Bind(R.id.dialog_number_picker_sec) NumberPicker numberPickerSec;
 
-    @Bind TextView txtUnitMain;
-    @Bind TextView txtUnitSec;
+    @Bind(R.id.txtUnitMain) TextView txtUnitMain;
+    @Bind(R.id.txtUnitSec) TextView txtUnitSec;
 
     private int mLastImpValueMain;
     private int mLastImpValueSec;
@@ -125,7 +125,7 @@ public class HeightChooserDialogFragment extends CoachBaseDialogFragment impleme
      * Bound only to metric. It runs on every change of metric's checked state and decides the
      * system by reading that state again.
      */
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.metric)
     void onMetricChanged() {
         if (metric.isChecked()) {
             setValuesForPickers(HeightUnit.CM);

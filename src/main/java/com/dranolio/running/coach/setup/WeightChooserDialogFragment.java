@@ -31,14 +31,14 @@ public class WeightChooserDialogFragment extends CoachBaseDialogFragment impleme
     void onWeightChosen(int weight, WeightUnit unit);
   }
 
-  @Bind
+  @Bind(R.id.btn_kg)
   RadioButton btnKg;
-  @Bind
+  @Bind(R.id.btn_lb)
   RadioButton btnLb;
 
-  @Bind
+  @Bind(R.id.txtUnit)
   TextView txtUnit;
-  @Bind
+  @Bind(R.id.dialog_number_picker)
   NumberPicker numberPicker;
 
   /**
@@ -56,7 +56,7 @@ public class WeightChooserDialogFragment extends CoachBaseDialogFragment impleme
    * Runs whenever btnKg changes its check state, including the programmatic checks in
    * onCreateDialog and setupUI. Any state other than kg is treated as pounds.
    */
-  @OnCheckedChanged
+  @OnCheckedChanged(R.id.btn_kg)
   void onCheckedChanged(){
     if (btnKg.isChecked()) {
       setValuesForPicker(WeightUnit.KG);

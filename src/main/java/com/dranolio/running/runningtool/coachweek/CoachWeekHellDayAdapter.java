@@ -12,6 +12,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.dranolio.running.R;
 import com.dranolio.running.core.BaseApplication;
 import com.dranolio.running.dataloading.DranolioClient;
 import com.dranolio.running.models.CoachWeekDay;
@@ -91,9 +92,9 @@ public class CoachWeekHellDayAdapter extends RecyclerView.Adapter<CoachWeekHellD
     public class ViewHolder extends RecyclerView.ViewHolder {
         private ViewDataBinding binding;
 
-        @Bind
+        @Bind(R.id.circleFlipper)
         ViewFlipper circleFlipper;
-        @Bind
+        @Bind(R.id.trainingsContainer)
         ViewGroup trainingsContainer;
 
         public ViewHolder(View itemView) {

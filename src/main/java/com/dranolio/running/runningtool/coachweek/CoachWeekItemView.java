@@ -23,7 +23,7 @@ public class CoachWeekItemView extends RelativeLayout {
     private Paint topLinePain;
     private Paint bottomLinePain;
 
-    @Bind
+    @Bind(R.id.circleFlipper)
     View circleFlipper;
 
     public CoachWeekItemView(Context context) {

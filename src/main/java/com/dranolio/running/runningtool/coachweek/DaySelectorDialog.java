@@ -37,7 +37,7 @@ import rx.functions.Action1;
 public class DaySelectorDialog extends DialogFragment {
 
     public static final String DIALOG_TAG = "day_selector_dialog";
-    @Bind
+    @Bind(R.id.days_picker)
     NumberPicker daysPicker;
     private Action1<DaySelectorDialogResult> resultCallback;
     private CoachWeekOptions coachWeekOptions;

@@ -54,7 +54,7 @@ public class WorkoutLogUnitHandler extends LogUnitHandler {
     @Inject
     GATracker tracker;
 
-    @Bind
+    @Bind(R.id.manual_logging_workout_steps_container)
     ViewGroup container;
 
     private ArrayList<Step> stepList;
@@ -231,10 +231,10 @@ public class WorkoutLogUnitHandler extends LogUnitHandler {
         private View view;
         private LogStepModel model;
 
-        @Bind
+        @Bind(R.id.manual_logging_step_label)
         public TextView stepLabel;
 
-        @Bind
+        @Bind(R.id.manual_logging_step_value)
         public TextView stepValue;
 
         public ViewHolder(LogStepModel model) {
@@ -257,7 +257,7 @@ public class WorkoutLogUnitHandler extends LogUnitHandler {
             return view;
         }
 
-        @OnClick
+        @OnClick(R.id.manual_logging_step_value)
         public void onDistanceClicked() {
             openDistancePicker();
         }

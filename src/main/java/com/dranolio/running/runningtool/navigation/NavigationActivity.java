@@ -237,7 +237,7 @@ public abstract class NavigationActivity extends AppCompatActivity {
         return navigationItem.equals(getCurrentNavigationItem()) && isMainNavigationItem();
     }
 
-    @OnClick
+    @OnClick(R.id.drawer_profile)
     public void profileImageClicked() {
         ProfileActivity.start(this);
     }
@@ -246,7 +246,7 @@ public abstract class NavigationActivity extends AppCompatActivity {
      * Final so subclasses keep this routing. The drawer closes first, even when the position maps
      * to no item.
      */
-    @OnItemClick
+    @OnItemClick(R.id.drawer_menu_list_view)
     protected final void onDrawerItemClicked(int pos) {
         closeDrawer();
         // List positions must match NavigationItem positions 0 to 2. Any other position gives

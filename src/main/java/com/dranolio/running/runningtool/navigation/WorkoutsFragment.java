@@ -55,13 +55,13 @@ public class WorkoutsFragment extends Fragment {
     @Inject
     GATracker tracker;
 
-    @Bind
+    @Bind(R.id.recyclerview)
     RecyclerView recyclerView;
 
-    @Bind
+    @Bind(R.id.errorView)
     TextView errorView;
 
-    @Bind
+    @Bind(R.id.progressCircle)
     ProgressBar progressCircle;
 
     Subscription workoutSubscription;

@@ -100,9 +100,9 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
 
     private final CompositeSubscription compositeSubscription = new CompositeSubscription();
 
-    @Bind
+    @Bind(R.id.post_run_container)
     ViewGroup postRunContainer;
-    @Bind
+    @Bind(R.id.save_run)
     TextView saveRunButton;
 
     private String toolbarTitle;
@@ -308,7 +308,7 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
 
     }
 
-    @OnClick
+    @OnClick(R.id.save_run)
     protected void saveRun() {
         // This branch needs savedCompletedEntity. With saved=true the button is only visible when
         // an entity was passed.

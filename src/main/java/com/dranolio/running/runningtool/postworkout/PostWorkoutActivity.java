@@ -97,7 +97,7 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
     @Inject PersonalBestController personalBestController;
     @Inject DistanceFormatter distanceFormatter;
     @Inject SharedPreferenceManager prefManager;
-    @Bind RecyclerView recyclerView;
+    @Bind(R.id.recyclerview) RecyclerView recyclerView;
 
     private ActivityPostWorkoutBinding binding;
     private PostWorkoutViewModel postWorkoutViewModel;
@@ -231,7 +231,7 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
      * The same button shares in saved mode and uploads otherwise. Saved mode requires
      * savedCompletedEntity to be set.
      */
-    @OnClick protected void saveRun() {
+    @OnClick(R.id.save_run) protected void saveRun() {
         if (isSaved()) {
             String distance = distanceFormatter.localizeRunTitle(
                     savedCompletedEntity.distance());

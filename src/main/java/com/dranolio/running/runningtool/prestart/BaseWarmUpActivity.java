@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dranolio.running.R;
 import com.dranolio.running.core.BaseApplication;
 import com.dranolio.running.runningtool.announcer.Announcements;
 import com.dranolio.running.runningtool.announcer.AudioPlayer;
@@ -53,9 +54,9 @@ public abstract class BaseWarmUpActivity extends CoachInstructionBaseActivity {
 
   @Inject GATracker tracker;
 
-  @Bind View skipButton;
+  @Bind(R.id.coach_instruction_skip) View skipButton;
 
-  @Bind TextView title;
+  @Bind(R.id.coach_instruction_title) TextView title;
 
   private CountDownTimer warmUpTimer;
   private ProgressCircleCoachWarmUpPresenter progressCircleCoachWarmUpPresenter;
@@ -128,7 +129,7 @@ public abstract class BaseWarmUpActivity extends CoachInstructionBaseActivity {
     super.onSaveInstanceState(outState);
   }
 
-  @OnClick public void onSkipClicked() {
+  @OnClick(R.id.coach_instruction_skip) public void onSkipClicked() {
     tracker.sendEvent(tracking.getTrackingCategory(), tracking.getTrackingEventSkip());
     gotoNextScreen();
   }
@@ -228,7 +229,7 @@ public abstract class BaseWarmUpActivity extends CoachInstructionBaseActivity {
 
   abstract void gotoNextScreen();
 
-  @OnClick public void onBackClicked() {
+  @OnClick(R.id.coach_instruction_back) public void onBackClicked() {
     handleBackPressed();
   }
 

@@ -18,11 +18,11 @@ import com.dranolio.running.R;
  */
 public abstract class CoachInstructionBaseActivity extends AppCompatActivity {
 
-  @Bind ViewGroup detailViewContainer;
-  @Bind TextView indicatorStepOne;
-  @Bind TextView indicatorStepTwo;
-  @Bind ViewGroup progressIndicatorView;
-  @Bind TextView subtitle;
+  @Bind(R.id.coach_instruction_container) ViewGroup detailViewContainer;
+  @Bind(R.id.coach_instruction_progress_circle_1) TextView indicatorStepOne;
+  @Bind(R.id.coach_instruction_progress_circle_2) TextView indicatorStepTwo;
+  @Bind(R.id.coach_instruction_progress_indicator) ViewGroup progressIndicatorView;
+  @Bind(R.id.coach_instruction_subtitle) TextView subtitle;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

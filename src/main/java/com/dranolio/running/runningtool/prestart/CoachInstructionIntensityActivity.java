@@ -72,7 +72,7 @@ public class CoachInstructionIntensityActivity extends CoachInstructionBaseActiv
     ctx.startActivity(i);
   }
 
-  @OnClick public void onBackClicked() {
+  @OnClick(R.id.coach_instruction_back) public void onBackClicked() {
     tracker.sendEvent("Coach", "coach_instruction_intensity_back");
     finish();
   }
@@ -83,7 +83,7 @@ public class CoachInstructionIntensityActivity extends CoachInstructionBaseActiv
     finish();
   }
 
-  @OnClick public void onClick() {
+  @OnClick(R.id.coach_instruction_start) public void onClick() {
     tracker.sendEvent("Coach", "coach_instruction_intensity_start");
     // Example: at 1000000 ms with a start time of 100000, the label is (1000000 − 100000) / 1000 =
     // 900.

@@ -80,9 +80,9 @@ public class PreStartActivity extends NavigationActivity implements
     @Inject
     SharedPreferences sharedPreferences;
 
-    @Bind
+    @Bind(R.id.workoutName)
     TextView workoutName;
-    @Bind
+    @Bind(R.id.points)
     TextView points;
     @Inject
     PersonalBestController personalBestController;
@@ -90,19 +90,19 @@ public class PreStartActivity extends NavigationActivity implements
     DranolioClient dranolioClient;
     @Inject
     GATracker tracker;
-    @Bind
+    @Bind(R.id.pauseSwitch)
     SwitchCompat pauseSwitch;
-    @Bind
+    @Bind(R.id.audioSwitch)
     SwitchCompat audioSwitch;
-    @Bind
+    @Bind(R.id.vibrationSwitch)
     SwitchCompat vibrationSwitch;
-    @Bind
+    @Bind(R.id.startTraining)
     TextView startTraining;
-    @Bind
+    @Bind(R.id.personalBest)
     TextView personalBestTextView;
-    @Bind
+    @Bind(R.id.pbPassed)
     TextView personBestPassedTextView;
-    @Bind
+    @Bind(R.id.aboutSection)
     ViewGroup aboutSection;
     private PreStartViewModel viewModel;
     private MapPresentation mapPresentation;

@@ -48,7 +48,7 @@ public class WorkoutWarmUpActivity extends BaseWarmUpActivity {
         }
     };
 
-    @Bind
+    @Bind(R.id.coach_instruction_container)
     ViewGroup containerView;
 
     public static void startWorkout(Context context, Bundle bundle) {
@@ -84,7 +84,7 @@ public class WorkoutWarmUpActivity extends BaseWarmUpActivity {
      * first bind.
      */
     @Nullable
-    @OnClick
+    @OnClick(R.id.coach_instruction_start)
     void onStartClicked() {
         trackStartClicked();
         startWorkout();

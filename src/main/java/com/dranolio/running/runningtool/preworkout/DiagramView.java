@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.dranolio.running.util.ViewUtils;
+import com.dranolio.core.util.design.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -81,12 +81,12 @@ public class PreWorkoutActivity extends NavigationActivity {
         context.startActivity(starter);
     }
 
-    @Bind TextView btnNext;
-    @Bind ViewGroup diagramContainer;
-    @Bind TextView errorView;
-    @Bind ProgressBar progressCircle;
-    @Bind RecyclerView recyclerView;
-    @Bind TextView toolbarTitle;
+    @Bind(R.id.startTraining) TextView btnNext;
+    @Bind(R.id.diagramContainer) ViewGroup diagramContainer;
+    @Bind(R.id.errorView) TextView errorView;
+    @Bind(R.id.progressCircle) ProgressBar progressCircle;
+    @Bind(R.id.recyclerview) RecyclerView recyclerView;
+    @Bind(R.id.toolbarTitle) TextView toolbarTitle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

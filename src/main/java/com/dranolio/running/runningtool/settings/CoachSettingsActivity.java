@@ -86,7 +86,7 @@ public class CoachSettingsActivity extends NavigationActivity {
     /**
      * Each purchased sku is sent to the backend, and every successful send reloads the coach data.
      */
-    @OnClick
+    @OnClick(R.id.settings_coach_restore)
     protected void onSubscriptionRestoreClicked() {
         final Dialog loadingDialog = DialogUtils.createAppCompatLoadingDialog(this, R.string.fl_and_run_loading);
         loadingDialog.show();
@@ -117,7 +117,7 @@ public class CoachSettingsActivity extends NavigationActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.settings_coach_focus_value)
     void onCoachGoalClick() {
         if (!hasCoach) {
             return;

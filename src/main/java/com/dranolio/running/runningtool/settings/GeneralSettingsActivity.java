@@ -115,7 +115,7 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
     /**
      * Long press on the logo. Returning true consumes the long click so no normal click follows.
      */
-    @OnLongClick
+    @OnLongClick(R.id.settings_logo)
     boolean showBuildInformation() {
         // Four fixed values, one per line. The version and build number also appear as literals in
         // getContactAdditionalInfo(), so change both places together.

@@ -3,7 +3,7 @@ package com.dranolio.running.runningtool.settings;
 import android.app.Activity;
 import android.view.View;
 
-import com.dranolio.running.models.profile.ProfilePicture;
+import com.dranolio.core.user.model.ProfilePicture;
 import com.dranolio.running.models.profile.UserProfile;
 
 /**

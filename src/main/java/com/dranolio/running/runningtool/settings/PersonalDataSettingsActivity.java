@@ -48,13 +48,13 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
         GenderPickerDialog.DialogListener, UnitPickerDialog.DialogListener {
     private static final String EMPTY = "";
 
-    @Bind
+    @Bind(R.id.personal_data_first_name_value)
     EditText firstName;
 
-    @Bind
+    @Bind(R.id.personal_data_last_name_value)
     EditText lastName;
 
-    @Bind
+    @Bind(R.id.personal_data_email_value)
     EditText email;
 
     @Inject
@@ -163,14 +163,14 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
         return getString(R.string.fl_mob_run_profile_settings_personal_info);
     }
 
-    @OnFocusChange
+    @OnFocusChange({R.id.personal_data_email_value, R.id.personal_data_first_name_value, R.id.personal_data_last_name_value})
     void onFocusChanged(EditText editText) {
         // Runs on both gaining and losing focus. It puts the cursor at the end of the existing
         // text.
         editText.setSelection(editText.getText().length());
     }
 
-    @OnClick
+    @OnClick(R.id.personal_data_gender_value)
     void onGenderClick() {
         // userProfile is null until loadUser succeeds. This handler and the other picker handlers
         // read it directly.
@@ -178,7 +178,7 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
         GenderPickerDialog.newInstance(gender).showDialog(getSupportFragmentManager(), this);
     }
 
-    @OnClick
+    @OnClick(R.id.personal_data_height_value)
     void onHeightClick() {
         HeightChooserDialogFragment.newInstance().setCallbackForHeight(new HeightChooserDialogFragment.HeightChooserDialogCallback() {
             @Override
@@ -195,7 +195,7 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
                 .showDialog(getSupportFragmentManager(),"height_picker_dialog");
     }
 
-    @OnClick
+    @OnClick(R.id.personal_data_unit_value)
     void onUnitClick() {
         UnitPickerDialog.newInstance(DistanceUnit.getByName(userProfile.getMeasurementSystem())).showDialog(getSupportFragmentManager(), this);
     }
@@ -210,7 +210,7 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
         }
     }
 
-    @OnClick
+    @OnClick(R.id.personal_data_weight_value)
     void onWeightClick() {
         WeightChooserDialogFragment.newInstance().initValues(userProfile.getWeight(), WeightUnit.fromSerializedName(userProfile.getWeightUnit()))
                 .setCallbackForWeight(new WeightChooserDialogFragment.WeightChooserDialogCallback() {

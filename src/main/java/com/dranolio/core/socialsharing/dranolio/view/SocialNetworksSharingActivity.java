@@ -45,7 +45,7 @@ import com.dranolio.core.socialsharing.SocialSharingClient;
 import com.dranolio.core.socialsharing.dranolio.AnalyticsTracker;
 import com.dranolio.core.socialsharing.dranolio.SharingTrackingConstants;
 import com.dranolio.core.socialsharing.dranolio.models.SharingCompletedEntity;
-import com.dranolio.core.socialsharing.util.ConnectivityUtils;
+import com.dranolio.core.util.network.ConnectivityUtils;
 import com.dranolio.core.socialsharing.util.DialogUtils;
 import com.dranolio.core.socialsharing.util.FileUtils;
 import com.dranolio.core.socialsharing.util.Permissions;

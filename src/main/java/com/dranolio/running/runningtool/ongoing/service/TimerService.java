@@ -226,7 +226,7 @@ public class TimerService extends Service {
         // Counts up to COUNTDOWN_TIME_SECONDS. When the limit is reached the updates complete, and
         // the first step starts.
         updaterComposition = new UpdaterComposition()
-                .addUpdaterWithLimit(new TimeUpdater(), COUNTDOWN_TIME_SECONDS, new Action1<Integer>() {
+                .addUpdaterWithLimit(timeUpdater, COUNTDOWN_TIME_SECONDS, new Action1<Integer>() {
                     @Override
                     public void call(final Integer time) {
                         timerConnection.time.onNext(time);

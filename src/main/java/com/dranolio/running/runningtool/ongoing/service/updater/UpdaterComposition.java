@@ -32,7 +32,7 @@ public class UpdaterComposition {
     private boolean completed;
 
     public <T> UpdaterComposition addUpdater(TimerServiceUpdater<T> updater) {
-        return addUpdater(updater, Actions.<T>empty());
+        return addUpdater(updater, Actions.empty());
     }
 
     public <T> UpdaterComposition addUpdater(TimerServiceUpdater<T> updater, Action1<? super T> action) {
@@ -54,7 +54,7 @@ public class UpdaterComposition {
     }
 
     public <T extends Comparable<T>> UpdaterComposition addUpdaterWithLimit(TimerServiceUpdater<T> updater, T limit) {
-        return addUpdaterWithLimit(updater, limit, Actions.<T>empty());
+        return addUpdaterWithLimit(updater, limit, Actions.empty());
     }
 
     /**

@@ -9,6 +9,6 @@ import dagger.Subcomponent;
  * Fragment-scoped subcomponent; its injection targets come from RateAppInjector.
  */
 @PerFragment
-@Subcomponent
+@Subcomponent(modules = RateAppModule.class)
 public interface RateAppComponent extends RateAppInjector {
 }

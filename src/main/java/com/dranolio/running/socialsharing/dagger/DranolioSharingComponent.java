@@ -9,7 +9,7 @@ import dagger.Subcomponent;
  * Activity-scoped; all its injection methods come from DranolioSharingInjector.
  */
 @PerActivity
-@Subcomponent
+@Subcomponent(modules = DranolioSharingModule.class)
 public interface DranolioSharingComponent extends DranolioSharingInjector {
 
 }

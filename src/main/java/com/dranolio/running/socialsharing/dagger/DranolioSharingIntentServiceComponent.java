@@ -8,7 +8,7 @@ import dagger.Subcomponent;
  * Service-scoped; declares no injection or provision methods of its own.
  */
 @PerService
-@Subcomponent
+@Subcomponent(modules = DranolioSharingIntentServiceModule.class)
 public interface DranolioSharingIntentServiceComponent {
 
 }

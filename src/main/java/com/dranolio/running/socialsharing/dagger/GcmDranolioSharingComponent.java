@@ -9,7 +9,7 @@ import dagger.Subcomponent;
  * Service-scoped; all its injection methods come from GcmDranolioSharingInjector.
  */
 @PerService
-@Subcomponent
+@Subcomponent(modules = GcmDranolioSharingModule.class)
 public interface GcmDranolioSharingComponent extends GcmDranolioSharingInjector {
 
 }

@@ -3,6 +3,11 @@ package com.dranolio.running.core.dagger.component;
 import com.dranolio.running.core.BaseApplication;
 import com.dranolio.running.core.dagger.AppInjector;
 import com.dranolio.running.core.dagger.module.ApplicationModule;
+import com.dranolio.running.core.dagger.module.LocationModule;
+import com.dranolio.running.core.dagger.module.PersistenceModule;
+import com.dranolio.running.core.dagger.module.SyncModule;
+import com.dranolio.running.core.dagger.module.TrackingModule;
+import com.dranolio.running.core.dagger.module.WebserviceModule;
 import com.dranolio.running.rateapp.dagger.RateAppComponent;
 import com.dranolio.running.rateapp.dagger.RateAppModule;
 import com.dranolio.running.socialsharing.dagger.DranolioSharingComponent;
@@ -11,13 +16,15 @@ import com.dranolio.running.socialsharing.dagger.DranolioSharingIntentServiceMod
 import com.dranolio.running.socialsharing.dagger.DranolioSharingModule;
 import com.dranolio.running.socialsharing.dagger.GcmDranolioSharingComponent;
 import com.dranolio.running.socialsharing.dagger.GcmDranolioSharingModule;
+import com.dranolio.running.usersettings.dagger.UserSettingsModule;
 
 import dagger.Component;
 
 import javax.inject.Singleton;
 
 @Singleton
-@Component
+@Component(modules = {ApplicationModule.class, WebserviceModule.class, TrackingModule.class,
+        LocationModule.class, PersistenceModule.class, SyncModule.class, UserSettingsModule.class})
 public interface AppComponent extends AppInjector {
 
     /**

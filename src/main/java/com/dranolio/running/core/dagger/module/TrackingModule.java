@@ -19,7 +19,7 @@ public class TrackingModule {
     /**
      * Wraps the analytics Tracker in the app's own DranolioTracker interface.
      */
-    @Provides @Singleton
+    @Provides(type = Provides.Type.SET) @Singleton
     public DranolioTracker provideGoogleTracker(Context context, Tracker tracker) {
         return new GoogleAnalyticsTracker(context, tracker);
     }

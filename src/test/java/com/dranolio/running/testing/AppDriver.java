@@ -1,0 +1,166 @@
+package com.dranolio.running.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app's activities under Robolectric as the system would: the activities that the app
+ * starts are created on top, finished ones are destroyed, and the main looper runs the answers
+ * that come back from the background threads.
+ */
+public final class AppDriver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity as the home screen's icon does. */
+    public Activity launchFromLauncher() {
+        Intent intent = application().getPackageManager()
+                .getLaunchIntentForPackage(application().getPackageName());
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(application().getPackageName());
+            intent.setComponent(application().getPackageManager().resolveActivity(intent, 0)
+                    .activityInfo.getComponentName());
+        }
+        start(intent);
+        return settle();
+    }
+
+    /** Starts an activity of the app with the given intent, on top of what is showing. */
+    public Activity start(Intent intent) {
+        Activity top = current();
+        if (top != null && !top.isFinishing()) {
+            top(stack).pause().stop();
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        controller.setup();
+        return controller.get();
+    }
+
+    /** The activity on top, or null when none is left. */
+    public Activity current() {
+        return stack.isEmpty() ? null : top(stack).get();
+    }
+
+    /**
+     * Lets the app run until nothing more happens for a while: runs the main looper, follows the
+     * activities it starts and closes the ones it finishes.
+     */
+    public Activity settle() {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            boolean changed = step();
+            long now = System.currentTimeMillis();
+            if (changed) {
+                quietSince = now;
+            } else if (now - quietSince > 700) {
+                break;
+            } else {
+                sleep(20);
+            }
+        }
+        return current();
+    }
+
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(application()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null
+                && application().getPackageName().equals(next.getComponent().getPackageName())) {
+            start(next);
+            return true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                if (wasTop) {
+                    controller.pause();
+                }
+                controller.stop().destroy();
+                stack.remove(i);
+                if (wasTop && !stack.isEmpty()) {
+                    top(stack).restart().start().resume();
+                }
+                return true;
+            }
+        }
+        return next != null;
+    }
+
+    /** The texts that the screen shows. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static ActivityController<? extends Activity> top(List<ActivityController<? extends Activity>> stack) {
+        return stack.get(stack.size() - 1);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -3,7 +3,9 @@ package com.dranolio.core.socialsharing;
 import android.support.annotation.NonNull;
 
 import com.dranolio.core.socialsharing.dranolio.DranolioSharingInjector;
+import com.dranolio.core.socialsharing.dranolio.DranolioSharingIntentServiceInjector;
 import com.dranolio.core.socialsharing.dranolio.GcmDranolioSharingInjector;
+import com.dranolio.core.socialsharing.dranolio.services.DranolioSharingIntentService;
 import com.dranolio.core.socialsharing.dranolio.services.GcmDranolioSharingTaskService;
 
 /**
@@ -26,4 +28,9 @@ public interface SocialSharingClient {
      * @param service The task service the injector is built for
      */
     GcmDranolioSharingInjector build(@NonNull GcmDranolioSharingTaskService service);
+
+    /**
+     * Builds a new {@link DranolioSharingIntentServiceInjector}.
+     */
+    DranolioSharingIntentServiceInjector build(@NonNull DranolioSharingIntentService service);
 }

@@ -10,7 +10,9 @@ import com.dranolio.core.fbappevents.FacebookAppEventPersistence;
 import com.dranolio.core.socialsharing.BaseActivity;
 import com.dranolio.core.socialsharing.SocialSharingClient;
 import com.dranolio.core.socialsharing.dranolio.DranolioSharingInjector;
+import com.dranolio.core.socialsharing.dranolio.DranolioSharingIntentServiceInjector;
 import com.dranolio.core.socialsharing.dranolio.GcmDranolioSharingInjector;
+import com.dranolio.core.socialsharing.dranolio.services.DranolioSharingIntentService;
 import com.dranolio.core.socialsharing.dranolio.services.GcmDranolioSharingTaskService;
 import com.dranolio.rateapp.RateAppDialog;
 import com.dranolio.rateapp.di.RateAppClient;
@@ -22,6 +24,7 @@ import com.dranolio.running.core.utils.L;
 import com.dranolio.running.login.LoginActivity;
 import com.dranolio.running.rateapp.dagger.RateAppModule;
 import com.dranolio.running.receiver.ConnectionChangeReceiverLifecycleCallback;
+import com.dranolio.running.socialsharing.dagger.DranolioSharingIntentServiceModule;
 import com.dranolio.running.socialsharing.dagger.DranolioSharingModule;
 import com.dranolio.running.socialsharing.dagger.GcmDranolioSharingModule;
 
@@ -115,6 +118,11 @@ public class BaseApplication extends Application implements SocialSharingClient,
   @Override
   public GcmDranolioSharingInjector build(GcmDranolioSharingTaskService gcmDranolioSharingTaskService) {
     return ((AppComponent) appInjector()).plus(new GcmDranolioSharingModule(gcmDranolioSharingTaskService));
+  }
+
+  @Override
+  public DranolioSharingIntentServiceInjector build(DranolioSharingIntentService dranolioSharingIntentService) {
+    return ((AppComponent) appInjector()).plus(new DranolioSharingIntentServiceModule());
   }
 
   @Override

@@ -32,6 +32,7 @@ import com.dranolio.running.models.profile.UserProfile;
 import com.dranolio.running.models.profile.UserProfileRequest;
 import com.dranolio.running.tools.DevicePreferencesHelper;
 import com.dranolio.running.tracking.GATracker;
+import com.dranolio.running.usersettings.UserSettingsPreferenceChangeListener;
 import com.dranolio.running.usersettings.UserSettingsPreferencesHelper;
 import com.dranolio.running.util.AvatarUtil;
 import com.dranolio.running.util.ContentResolverByteSource;
@@ -84,7 +85,7 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
      * before the user settings are cleared.
      */
     @Inject
-    @Named
+    @Named(UserSettingsPreferenceChangeListener.INJECT_NAMED_USER_SETTINGS_PREFERENCE_CHANGE_LISTENER)
     SharedPreferences.OnSharedPreferenceChangeListener userSettingsPrefenceChangeListener;
     @Inject
     UserSettingsPreferencesHelper userSettingsPreferencesHelper;

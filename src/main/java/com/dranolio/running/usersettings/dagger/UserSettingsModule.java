@@ -38,7 +38,7 @@ public class UserSettingsModule {
      * binding will not resolve.
      */
     @Provides
-    @Named
+    @Named(UserSettingsPreferenceChangeListener.INJECT_NAMED_USER_SETTINGS_PREFERENCE_CHANGE_LISTENER)
     @Singleton
     public SharedPreferences.OnSharedPreferenceChangeListener provideUserSettingsPreferenceChangeListener(
             final UserSettingsApi userSettingsApi,
@@ -59,7 +59,7 @@ public class UserSettingsModule {
             final UserSettingsApi userSettingsApi,
             final DevicePreferencesHelper devicePreferencesHelper,
             final UserSettingsPreferencesHelper userSettingsPreferencesHelper,
-            @Named final SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener) {
+            @Named(UserSettingsPreferenceChangeListener.INJECT_NAMED_USER_SETTINGS_PREFERENCE_CHANGE_LISTENER) final SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener) {
         // The manager receives the one @Named listener instance. Changing the qualifier on either
         // side breaks this link.
         return new UserSettingsManager(context,

@@ -228,7 +228,6 @@ public class DranolioSharingActivity extends BaseActivity implements CameraContr
                     handleOnImageClick();
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }
@@ -241,7 +240,6 @@ public class DranolioSharingActivity extends BaseActivity implements CameraContr
                     etCommentField.clearFocus();
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }

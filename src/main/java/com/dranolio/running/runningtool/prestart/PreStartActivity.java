@@ -514,7 +514,7 @@ public class PreStartActivity extends NavigationActivity implements
             @Override
             public void onConnected(Bundle bundle) {
                 super.onConnected(bundle);
-                checkForHighAccuracy(false);
+                PreStartActivity.this.checkForHighAccuracy(false);
             }
         };
     }

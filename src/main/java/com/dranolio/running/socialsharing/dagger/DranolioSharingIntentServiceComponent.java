@@ -1,14 +1,15 @@
 package com.dranolio.running.socialsharing.dagger;
 
+import com.dranolio.core.socialsharing.dranolio.DranolioSharingIntentServiceInjector;
 import com.dranolio.running.core.dagger.PerService;
 
 import dagger.Subcomponent;
 
 /**
- * Service-scoped; declares no injection or provision methods of its own.
+ * Service-scoped; its injection method comes from DranolioSharingIntentServiceInjector.
  */
 @PerService
 @Subcomponent(modules = DranolioSharingIntentServiceModule.class)
-public interface DranolioSharingIntentServiceComponent {
+public interface DranolioSharingIntentServiceComponent extends DranolioSharingIntentServiceInjector {
 
 }

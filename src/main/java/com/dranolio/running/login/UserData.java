@@ -62,8 +62,15 @@ public class UserData {
      * Every field is filled, a gender is picked and the e-mail address is well formed.
      */
     public boolean isValid() {
+        return isValidExceptPassword() && !TextUtils.isEmpty(password);
+    }
+
+    /**
+     * As {@link #isValid()}, for a form that has no password, such as the personal data settings.
+     */
+    public boolean isValidExceptPassword() {
         return !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName) && !TextUtils.isEmpty(gender)
-                && !TextUtils.isEmpty(password) && email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+                && email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     /**

@@ -119,7 +119,9 @@ public class ProgressCircleWorkoutPresenter {
             viewModel.setDisplayableValue(timeFormatter.format(currentStep.getMaxValue() - currentStep.getCurrentValue()));
             viewModel.setCurrentValue(currentStep.getMaxValue() - currentStep.getCurrentValue());
             // During a pause, the title names the upcoming step, taken from the next step's value.
-            viewModel.setDistanceTitle(distanceFormatter.localizeRunTitle(currentStep.getNextStepValue()));
+            // The pause after the last round has none, and then no title is shown.
+            Integer nextStepValue = currentStep.getNextStepValue();
+            viewModel.setDistanceTitle(nextStepValue == null ? null : distanceFormatter.localizeRunTitle(nextStepValue));
         } else {
             // The max is set before format, so the current value is formatted against this step's
             // max and not the previous one's.

@@ -51,20 +51,42 @@ public final class AppDriver {
 
     /** Starts an activity of the app with the given intent, on top of what is showing. */
     public Activity start(Intent intent) {
-        Activity top = current();
-        if (top != null && !top.isFinishing()) {
-            top(stack).pause().stop();
-        }
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        int flags = intent.getFlags();
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && indexOf(type) >= 0;
+        Activity top = current();
+        if (top != null && !top.isFinishing()) {
+            top(stack).pause().stop();
+        }
+        if (clearTask || clearTop) {
+            int keep = clearTask ? 0 : indexOf(type);
+            while (stack.size() > keep) {
+                ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
+                if (gone.get() == top && top.isFinishing()) {
+                    gone.pause().stop();
+                }
+                gone.destroy();
+            }
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         controller.setup();
         return controller.get();
+    }
+
+    private int indexOf(Class<? extends Activity> type) {
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass() == type) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The activity on top, or null when none is left. */

@@ -443,12 +443,11 @@ public class DranolioDataManager extends DranolioBaseDataManager implements Dran
                 .doOnNext(new Action1<FacebookRegisterLoginResponse>() {
                     @Override
                     public void call(FacebookRegisterLoginResponse facebookRegisterLoginResponse) {
-                        // Only the two tokens are stored here; no user id is saved, unlike the
-                        // login methods.
                         sharedPreferenceManager.saveLoginToken(facebookRegisterLoginResponse
                                 .getAuth().getIdToken())
                                 .saveRefreshToken(facebookRegisterLoginResponse.getAuth()
                                         .getRefreshToken())
+                                .saveUserId(facebookRegisterLoginResponse.getUser().getId())
                                 .apply();
                     }
                 })
@@ -488,7 +487,12 @@ public class DranolioDataManager extends DranolioBaseDataManager implements Dran
                        return rebuildInMemoryCacheFromNetwork(completedEntities, before);
                     }
                 })
-                .doOnNext(completedEntities.updateCache());
+                .doOnNext(new Action1<List<CompletedEntity>>() {
+                    @Override
+                    public void call(List<CompletedEntity> page) {
+                        completedEntities.updateCache().call(new ArrayList<>(completedEntities.getInMemory()));
+                    }
+                });
     }
 
     @NonNull
@@ -512,7 +516,7 @@ public class DranolioDataManager extends DranolioBaseDataManager implements Dran
             completedEntities.getInMemory().add(completedEntity);
         }
         // Returns the page as received from the network, not the merged in-memory list. That page
-        // is what reaches updateCache and the subscriber.
+        // reaches the subscriber; the merged list is what is cached.
         return list;
     }
 

@@ -54,6 +54,7 @@ public class CoachWeekTraining$$Parcelable
       parcel$$1.writeString(coachWeekTraining$$1.getName());
       parcel$$1.writeInt(coachWeekTraining$$1.getId());
       parcel$$1.writeInt(coachWeekTraining$$1.getPoints());
+      parcel$$1.writeInt(coachWeekTraining$$1.isPersonalBest() ? 1 : 0);
     }
   }
 
@@ -100,6 +101,7 @@ public class CoachWeekTraining$$Parcelable
     coachWeekTraining$$3.setName(parcel$$3.readString());
     coachWeekTraining$$3.setId(parcel$$3.readInt());
     coachWeekTraining$$3.setPoints(parcel$$3.readInt());
+    coachWeekTraining$$3.setIsPersonalBest(parcel$$3.readInt() == 1);
     return coachWeekTraining$$3;
   }
 

@@ -11,8 +11,7 @@ import java.util.List;
 import org.parceler.Parcel;
 
 /**
- * Parcelled through CoachWeekTraining$$Parcelable, which writes every field except isPersonalBest.
- * That flag reads back as false after unparceling.
+ * Parcelled through CoachWeekTraining$$Parcelable, which writes every field.
  */
 @Parcel
 public class CoachWeekTraining {

@@ -108,8 +108,8 @@ public class UserSettingsManager {
         if (userSettingsOutside == null) {
             // If the user settings are in the app but not outside, save them outside...
             request.add(userSettingsId, String.valueOf(userSettingsInTheApp));
-        } else if (userSettingsOutside.equals(userSettingsInTheApp)) {
-            // ...otherwise, if both have the same value, store it in the app.
+        } else if (!userSettingsOutside.equals(userSettingsInTheApp)) {
+            // ...otherwise, if the values differ, store the server's value in the app.
             sharedPreferences.edit().putBoolean(userSettingsId, userSettingsOutside).apply();
         }
     }

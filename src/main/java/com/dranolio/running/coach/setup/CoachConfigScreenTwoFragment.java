@@ -86,7 +86,10 @@ public class CoachConfigScreenTwoFragment extends CoachConfigSliderFragment {
         // Runs on every resume, so the section map and start position are rebuilt from saved
         // preferences each time.
         initSeekBar();
-        initNextButton(binding.coachConfigButton);
+        // This page's flag is its own, not the one the base class reads for page three.
+        if (sharedPreferences.getBoolean(SLIDER_MOVED, false)) {
+            enableNextButton(binding.coachConfigButton);
+        }
     }
 
     // maps the lower progress bound of each section to its fitness level index

@@ -93,15 +93,11 @@ public enum HeightUnit {
     }
 
     public static String getMainHeightUnit(Context context, int height, HeightUnit unit) {
-        // Chooses the label by the digit count of height alone, whatever the unit.
-        if (String.valueOf(height).length() > DEC_SEPARATOR) {
-            if (unit == HeightUnit.CM) {
-                return context.getString(R.string.meter_unit);
-            } else {
-                return context.getString(R.string.imperial_unit);
-            }
+        // The value shown is metres or feet (getMainValue), whatever the digit count of height.
+        if (unit == HeightUnit.CM) {
+            return context.getString(R.string.meter_unit);
         } else {
-            return unit.serializedName;
+            return context.getString(R.string.imperial_unit);
         }
     }
 

@@ -155,9 +155,10 @@ public abstract class LogUnitHandler {
 
     private void showTimePickerDialog() {
 
-        // Compares only the day of month of the selected and current date.
-        boolean isToday = selectedDate.get(Calendar.DAY_OF_MONTH)
-                == getCurrentDateAndTime().get(Calendar.DAY_OF_MONTH);
+        // Today means the same year and day of the year as now; only then is the time limited.
+        Calendar now = getCurrentDateAndTime();
+        boolean isToday = selectedDate.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && selectedDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
 
         TimeChooserDialogFragment timeChooserDialogFragment =
                 TimeChooserDialogFragment.newInstance(context.getString(R.string.fl_mob_run_save_run_time),

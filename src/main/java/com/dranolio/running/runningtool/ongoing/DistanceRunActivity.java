@@ -125,10 +125,10 @@ public class DistanceRunActivity extends CountDownActivity {
      */
     @Override
     public void onBackPressed() {
-        if (slideToUnlockPresenter.isLocked()) {
+        if (slideToUnlockPresenter != null && slideToUnlockPresenter.isLocked()) {
             return; // ignore back button
         }
-        if (getCountdownPresenter().isDone()) {
+        if (getCountdownPresenter() != null && getCountdownPresenter().isDone()) {
             CancelDialogFragment.newInstance().showDialog(getSupportFragmentManager());
         } else {
             finish();

@@ -64,6 +64,7 @@ public class WorkoutWarmUpActivity extends BaseWarmUpActivity {
 
     @Override
     void gotoNextScreen() {
+        stopTimer();
         // Clears the container first so the warm-up views are replaced rather than stacked under
         // the new layout.
         containerView.removeAllViews();

@@ -171,8 +171,8 @@ public class ProfileActivity extends MainNavigationActivity {
                                 PurchaseManager.hasSubscription(profileActivityModel.claims),
                                 profileActivityModel.userStatistic);
                         adapter.add(profileActivityModel.completedEntities);
-                        // The divider is added only when there is more than one row.
-                        if (adapter.getItemCount() > 1) {
+                        // The divider is added once, when there is more than one row.
+                        if (adapter.getItemCount() > 1 && recyclerView.getItemDecorationCount() == 0) {
                             recyclerView.addItemDecoration(new SimpleDividerItemDecoration(ProfileActivity.this));
                         }
                         recyclerView.setAdapter(adapter);

@@ -447,17 +447,17 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
                                @Override
                                public void call(UserProfileRequest userProfileRequest) {
                                    activeUserProfile = userProfileRequest.getUser();
-                                   // An empty profile still reaches the view model. Only the
-                                   // avatar and the switch are left untouched.
+                                   // An empty profile leaves the avatar, the switch and the
+                                   // view model untouched.
                                    if (activeUserProfile != null) {
                                        AvatarUtil
                                                .updateUserAvatarView(userAvatarView, userProfileRequest.getUser());
 
                                        setPersonalizedMarketinSwitchChecked(
                                                activeUserProfile.isPersonalizedMarketingConsent());
+                                       viewModel.updateUserProfile(activeUserProfile);
                                    }
 
-                                   viewModel.updateUserProfile(activeUserProfile);
                                    // Applies the binding now instead of on the next frame, so the
                                    // screen shows the new profile at once.
                                    getViewDataBinding().executePendingBindings();

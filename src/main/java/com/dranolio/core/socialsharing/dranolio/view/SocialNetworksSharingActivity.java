@@ -456,7 +456,7 @@ public class SocialNetworksSharingActivity extends BaseActivity {
     private void saveToCameraRoll() {
         File imageFile = FileUtils.getOutputMediaFile(this, null);
         if (imageFile != null) {
-            final Dialog loadingDialog = DialogUtils.createAppCompatLoadingDialog(this);
+            loadingDialog = DialogUtils.createAppCompatLoadingDialog(this);
             loadingDialog.show();
             startRendering(imageFile, new Action1<Boolean>() {
                 @Override public void call(final Boolean success) {
@@ -478,7 +478,7 @@ public class SocialNetworksSharingActivity extends BaseActivity {
                         "training_sharerun_style",
                         SharingTrackingConstants.trackingOverlayLabels[overlayPager.getCurrentItem()]
                 );
-                boolean noToggleSelected = !isFacebookSharingActivated && !isInstagramSharingActivated;
+                boolean noToggleSelected = !facebookSwitch.isChecked() && !instagramSwitch.isChecked();
 
                 if (noToggleSelected) {
                     showActivateOneToggle();

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,21 +16,29 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Drives the app's activities under Robolectric as the system would: the activities that the app
  * starts are created on top, finished ones are destroyed, and the main looper runs the answers
- * that come back from the background threads.
+ * that come back from the background threads. An activity started for a result hands its result
+ * to the activity that started it when it finishes. The Facebook SDK's log-in screen, which can't
+ * reach Facebook here, is left to the test (see login/FacebookLoginTest).
  */
 public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For an activity started for a result: the activity that started it and the request code. */
+    private final Map<Activity, ShadowActivity.IntentForResult> callers = new HashMap<>();
+    private final Map<Activity, Activity> callerActivities = new HashMap<>();
 
     public Application application() {
         return RuntimeEnvironment.getApplication();
@@ -51,6 +60,10 @@ public final class AppDriver {
 
     /** Starts an activity of the app with the given intent, on top of what is showing. */
     public Activity start(Intent intent) {
+        return start(intent, null);
+    }
+
+    private Activity start(Intent intent, ComponentName callingActivity) {
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -75,6 +88,9 @@ public final class AppDriver {
             }
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (callingActivity != null) {
+            shadowOf(controller.get()).setCallingActivity(callingActivity);
+        }
         stack.add(controller);
         controller.setup();
         return controller.get();
@@ -87,6 +103,25 @@ public final class AppDriver {
             }
         }
         return -1;
+    }
+
+    private static ShadowActivity.IntentForResult nextForResult(Activity caller, Intent next) {
+        ShadowActivity.IntentForResult forResult;
+        while ((forResult = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+            if (forResult.requestCode >= 0 && forResult.intent.filterEquals(next)) {
+                return forResult;
+            }
+        }
+        return null;
+    }
+
+    private void deliverResult(Activity finished) {
+        ShadowActivity.IntentForResult forResult = callers.remove(finished);
+        Activity caller = callerActivities.remove(finished);
+        if (forResult != null && !caller.isFinishing() && !caller.isDestroyed()) {
+            ShadowActivity shadow = shadowOf(finished);
+            shadowOf(caller).callOnActivityResult(forResult.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+        }
     }
 
     /** The activity on top, or null when none is left. */
@@ -119,8 +154,15 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(application()).getNextStartedActivity();
         if (next != null && next.getComponent() != null
-                && application().getPackageName().equals(next.getComponent().getPackageName())) {
-            start(next);
+                && application().getPackageName().equals(next.getComponent().getPackageName())
+                && !next.getComponent().getClassName().startsWith("com.facebook.")) {
+            Activity caller = current();
+            ShadowActivity.IntentForResult forResult = caller == null ? null : nextForResult(caller, next);
+            Activity started = start(next, forResult == null ? null : caller.getComponentName());
+            if (forResult != null) {
+                callers.put(started, forResult);
+                callerActivities.put(started, caller);
+            }
             return true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -132,6 +174,7 @@ public final class AppDriver {
                 }
                 controller.stop().destroy();
                 stack.remove(i);
+                deliverResult(controller.get());
                 if (wasTop && !stack.isEmpty()) {
                     top(stack).restart().start().resume();
                 }

@@ -179,19 +179,15 @@ public class WeightChooserDialogFragment extends CoachBaseDialogFragment impleme
     return WeightUnit.LBS;
   }
 
+  /**
+   * newVal is the picked weight, not a unit: it is kept as the last value of the unit shown.
+   */
   @Override
   public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-    if (newVal == WeightUnit.KG.ordinal()) {
-      mLastLbsValue = numberPicker.getValue();
-      numberPicker.setMaxValue(WeightUnit.KG.maxValue);
-      numberPicker.setMinValue(WeightUnit.KG.minValue);
-      numberPicker.setValue(Math.max(WeightUnit.KG.minValue, mLastKgValue));
-
-    } else if (newVal == WeightUnit.LBS.ordinal()) {
-      mLastKgValue = numberPicker.getValue();
-      numberPicker.setMaxValue(WeightUnit.LBS.maxValue);
-      numberPicker.setMinValue(WeightUnit.LBS.minValue);
-      numberPicker.setValue(Math.max(WeightUnit.LBS.minValue, mLastLbsValue));
+    if (unit == WeightUnit.KG) {
+      mLastKgValue = newVal;
+    } else {
+      mLastLbsValue = newVal;
     }
   }
 

@@ -230,6 +230,11 @@ public abstract class LogUnitHandler {
                                 @Override
                                 public void call(CompletedEntity completedEntity) {
                                     L.e(this, "upload successful");
+                                    // Counted here, on success: the reloads that follow an upload
+                                    // can end after the sharing screen has paused this one, and
+                                    // onPause unsubscribes, so onCompleted may never run.
+                                    trackCustomDimenCompletedRun();
+                                    loadingDialog.dismiss();
                                     launchSharingScreen(completedEntity);
                                 }
                             },
@@ -250,16 +255,6 @@ public abstract class LogUnitHandler {
                                     } else {
                                         launchSharingScreen(CompletedEntity.EMPTY_COMPLETED_ENTITY);
                                     }
-                                }
-                            },
-                            new Action0() {
-                                @Override
-                                public void call() {
-                                    // In RxJava 1 this runs only after success, never after
-                                    // onError, so only successful uploads raise the completed-run
-                                    // counter.
-                                    trackCustomDimenCompletedRun();
-                                    loadingDialog.dismiss();
                                 }
                             })
             );

@@ -1,0 +1,139 @@
+package com.dranolio.running.runningtool.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dranolio.running.R;
+import com.dranolio.running.activities.HtmlResourceActivity;
+import com.dranolio.running.core.BaseApplication;
+import com.dranolio.running.core.SharedPreferenceManager;
+import com.dranolio.running.coach.setup.DistanceUnit;
+import com.dranolio.running.login.GenderPickerDialog;
+import com.dranolio.running.login.WelcomeActivity;
+import com.dranolio.running.runningtool.navigation.NavigationItem;
+import com.dranolio.running.testing.AppDriver;
+import com.dranolio.running.testing.Backend;
+import com.dranolio.running.testing.LoggedIn;
+import com.dranolio.running.testing.TestAccount;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** General settings (issue 25): a new profile picture. */
+@RunWith(RobolectricTestRunner.class)
+public class GeneralSettingsActivityTest {
+
+    @Rule public final Backend backend = new Backend();
+    private final AppDriver driver = new AppDriver();
+    private TestAccount account;
+
+    @Test
+    public void aNewPictureFromTheGalleryOrTheCameraIsUploaded() throws Exception {
+        shadowOf(driver.application()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        handle(new ComponentName("camera", "camera.Capture"), MediaStore.ACTION_IMAGE_CAPTURE, null);
+        Activity settings = openSettings("picture@example.com");
+
+        File picked = jpeg(new File(driver.application().getCacheDir(), "picked.jpg"));
+        Intent pick = choosePicture(settings, 0);
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        driver.settle();
+        String first = backend.server().user("picture@example.com").getAsJsonObject("profile_pictures").get("max").getAsString();
+
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        Intent capture = choosePicture(settings, 1);
+        jpeg(new ChangePictureDialog(settings).getCurrentPhotoFile());
+        shadowOf(settings).receiveResult(capture, Activity.RESULT_OK, null);
+        driver.settle();
+        String second = backend.server().user("picture@example.com").getAsJsonObject("profile_pictures").get("max").getAsString();
+        assertTrue(!first.equals(second));
+        assertNotNull(backend.server().file(Integer.parseInt(second.substring(second.lastIndexOf('/') + 1))));
+    }
+
+    private Activity openSettings(String email) throws Exception {
+        account = TestAccount.loggedIn(backend.server(), email);
+        return openSettings(driver.launchFromLauncher());
+    }
+
+    private Activity openSettings(Activity training) {
+        ListView menu = training.findViewById(R.id.drawer_menu_list_view);
+        int position = NavigationItem.SETTINGS.ordinal();
+        menu.performItemClick(menu.getChildAt(position), position, position);
+        return driver.settle();
+    }
+
+    /** Picks the gallery (0) or the camera (1) in the picture dialog; returns the picker's intent. */
+    private Intent choosePicture(Activity settings, int which) {
+        settings.findViewById(R.id.settings_avatar).performClick();
+        driver.settle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(which), which, which);
+        driver.settle();
+        return shadowOf(settings).getNextStartedActivityForResult().intent;
+    }
+
+    /** An app outside this one that handles the action (and scheme). */
+    private void handle(ComponentName app, String action, String scheme) throws Exception {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        shadowOf(driver.application().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(driver.application().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    /** The device's media scanner, which the platform asks for a content URI of a camera's file output. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+    }
+
+    private static File jpeg(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dranolio.running.testing;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Taps on the training screen's lists and on the app's dialog fragments.
+ */
+public final class Tap {
+
+    /** Opens the training screen's tab and taps the row at the position of its list. */
+    public static void row(Activity training, int tab, int position, AppDriver driver) {
+        ((android.support.design.widget.TabLayout) training.findViewById(com.dranolio.running.R.id.tablayout))
+                .getTabAt(tab).select();
+        driver.settle();
+        Fragment page = ((FragmentActivity) training).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + com.dranolio.running.R.id.viewpager + ":" + tab);
+        RecyclerView list = page.getView().findViewById(com.dranolio.running.R.id.recyclerview);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps a button (AlertDialog.BUTTON_POSITIVE, ...) of the dialog fragment shown under the tag. */
+    public static void dialog(Activity activity, String tag, int button) {
+        DialogFragment fragment = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(tag);
+        ((AlertDialog) fragment.getDialog()).getButton(button).performClick();
+    }
+
+    private Tap() {
+    }
+}

@@ -69,7 +69,7 @@ public class TrainingsDataManager extends DranolioBaseDataManager {
 
     /**
      * Emits how many cached items were uploaded. The count is emitted right away when it is zero
-     * or less. Otherwise it is emitted once for each item fetchData emits, so fresh server data is
+     * or less. Otherwise it is emitted once fetchData has terminated, so fresh server data is
      * loaded before the count arrives.
      */
     public Observable<Integer> syncCachedData() {
@@ -80,7 +80,7 @@ public class TrainingsDataManager extends DranolioBaseDataManager {
                 if (integer <= 0) {
                     return Observable.just(integer);
                 } else {
-                    return dataManager.fetchData().flatMap(new Func1<Object, Observable<Integer>>() {
+                    return dataManager.fetchData().lastOrDefault(null).flatMap(new Func1<Object, Observable<Integer>>() {
                         @Override
                         public Observable<Integer> call(Object o) {
                             return Observable.just(integer);

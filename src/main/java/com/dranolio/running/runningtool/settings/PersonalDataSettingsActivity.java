@@ -92,6 +92,9 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
             return;
         }
 
+        viewModel.setFirstName(firstName.getText().toString());
+        viewModel.setLastName(lastName.getText().toString());
+        viewModel.setEmail(email.getText().toString());
         if (viewModel.isValidExceptPassword()) {
             uploadUserData();
         } else {

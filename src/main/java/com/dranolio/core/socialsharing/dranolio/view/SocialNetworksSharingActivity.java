@@ -484,9 +484,6 @@ public class SocialNetworksSharingActivity extends BaseActivity {
                     showActivateOneToggle();
                 } else {
                     startRendering();
-                    // Stays disabled after a share starts. In this class only onFacebookError
-                    // enables it again.
-                    shareButton.setEnabled(false);
                 }
             }
         });
@@ -496,6 +493,9 @@ public class SocialNetworksSharingActivity extends BaseActivity {
         if (!ConnectivityUtils.isOnline(this)) {
             showOfflineDialog();
         } else {
+            // Stays disabled after a share starts. In this class only onFacebookError
+            // enables it again.
+            shareButton.setEnabled(false);
             // Drops the file from any previous attempt before a new output file is made.
             removeRenderedFile();
             loadingDialog = DialogUtils.createAppCompatLoadingDialog(this);

@@ -8,7 +8,6 @@ import com.dranolio.running.testing.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -16,9 +15,10 @@ import java.io.File;
  * Not a test: starts the app from its launcher icon against the backend stand-in, lets it settle,
  * then prints the screen that shows and writes its screenshot to target/launch.png.
  * Run it with: mvn -B test -Dtest=LaunchFromLauncher
+ * The screenshot needs Robolectric's native graphics, which it has for x86_64 Linux only: add
+ * -Drobolectric.graphicsMode=NATIVE there; elsewhere the image stays blank.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchFromLauncher {
 
     @Test

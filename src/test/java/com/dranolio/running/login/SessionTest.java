@@ -57,9 +57,7 @@ public class SessionTest {
 
         driver.launchFromLauncher();
 
-        // TokenInterceptor opens LoginActivity; the splash screen goes on to training, which finds
-        // no login and opens the welcome screen over it.
-        assertTrue(driver.current() instanceof LoginActivity || driver.current() instanceof WelcomeActivity);
+        assertTrue(driver.current() instanceof LoginActivity);
         assertFalse(prefs().isTokensAvailable());
         assertEquals(0, prefs().loadUserId());
     }

@@ -39,6 +39,8 @@ public final class AppDriver {
     /** For an activity started for a result: the activity that started it and the request code. */
     private final Map<Activity, ShadowActivity.IntentForResult> callers = new HashMap<>();
     private final Map<Activity, Activity> callerActivities = new HashMap<>();
+    /** Starts that the app asked for and the driver has yet to follow, oldest first. */
+    private final List<Intent> pending = new ArrayList<>();
 
     public Application application() {
         return RuntimeEnvironment.getApplication();
@@ -92,7 +94,11 @@ public final class AppDriver {
             shadowOf(controller.get()).setCallingActivity(callingActivity);
         }
         stack.add(controller);
-        controller.setup();
+        controller.create();
+        // As the system does, an activity that finishes in onCreate is neither started nor resumed.
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+        }
         return controller.get();
     }
 
@@ -139,7 +145,7 @@ public final class AppDriver {
         while (System.currentTimeMillis() < deadline) {
             boolean changed = step();
             long now = System.currentTimeMillis();
-            if (changed) {
+            if (changed || backgroundBusy()) {
                 quietSince = now;
             } else if (now - quietSince > 700) {
                 break;
@@ -152,7 +158,12 @@ public final class AppDriver {
 
     private boolean step() {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(application()).getNextStartedActivity();
+        // Robolectric hands the latest start first; the system follows them in the order asked.
+        int end = pending.size();
+        for (Intent intent; (intent = shadowOf(application()).getNextStartedActivity()) != null; ) {
+            pending.add(end, intent);
+        }
+        Intent next = pending.isEmpty() ? null : pending.remove(0);
         if (next != null && next.getComponent() != null
                 && application().getPackageName().equals(next.getComponent().getPackageName())
                 && !next.getComponent().getClassName().startsWith("com.facebook.")) {
@@ -182,6 +193,20 @@ public final class AppDriver {
             }
         }
         return next != null;
+    }
+
+    /**
+     * True while a thread of RxJava's schedulers or OkHttp runs (a request waiting for its answer
+     * runs too); idle ones wait for work.
+     */
+    private static boolean backgroundBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (thread.getState() == Thread.State.RUNNABLE && (name.startsWith("Rx") || name.startsWith("OkHttp"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts that the screen shows. */

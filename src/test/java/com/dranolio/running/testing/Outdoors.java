@@ -56,7 +56,6 @@ public class Outdoors extends ExternalResource {
             clips.add(dataSource);
             return new ShadowMediaPlayer.MediaInfo(300, 0);
         });
-        startedAt = System.currentTimeMillis();
     }
 
     @Override
@@ -101,6 +100,10 @@ public class Outdoors extends ExternalResource {
         location.setLatitude(latitude);
         location.setLongitude(16.37);
         location.setAccuracy(3);
+        if (startedAt == 0) {
+            // The wall clock runs on while the test logs in; the fixes' times start from the first.
+            startedAt = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+        }
         location.setTime(startedAt + SystemClock.elapsedRealtime());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app().getSystemService(Application.LOCATION_SERVICE)).simulateLocation(location);

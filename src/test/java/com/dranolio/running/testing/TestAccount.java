@@ -17,6 +17,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * An account registered and confirmed at the backend stand-in, whose log-in the app keeps as its
  * e-mail log-in does (the tokens and the user id in its preferences), so that a test starts behind
@@ -53,6 +60,19 @@ public final class TestAccount {
     /** POSTs JSON to the backend as this user, to give it a state that another job makes. */
     public String post(String path, String json) throws IOException {
         return call(baseUrl, path, json, idToken);
+    }
+
+    /** Uploads the user's profile picture, as the app's settings screen does. */
+    public void uploadPicture(byte[] image) throws IOException {
+        RequestBody picture = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
+                "user[profile_picture]", "picture.png", RequestBody.create(MediaType.parse("image/png"), image)).build();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(baseUrl + "user/v1/profile/update_picture").header("Authorization", "Bearer " + idToken)
+                .patch(picture).build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("update_picture answered " + response.code());
+            }
+        }
     }
 
     private static String call(String baseUrl, String path, String json, String token) throws IOException {

@@ -8,8 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Shader;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -37,8 +42,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 /** The training screen, its tabs and drawer, and the screens before a training (issue 16). */
@@ -88,10 +98,23 @@ public class TrainingActivityTest {
 
     @Test
     public void drawerShowsTheUserAndOpensEachScreen() throws Exception {
-        Activity training = open("drawer@example.com");
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.MAGENTA);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        TestAccount.loggedIn(backend.server(), "drawer@example.com").uploadPicture(png.toByteArray());
+        Activity training = driver.launchFromLauncher();
         assertTrue(((TextView) training.findViewById(R.id.navigation_name)).getText().toString().startsWith("Test"));
         ((TrainingActivity) training).openDrawer();
         driver.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // Picasso hands on its loads after 200 ms
+        driver.settle();
+        // The avatar draws the user's picture from the stand-in (the placeholder is grey).
+        View avatar = training.findViewById(R.id.navigation_avatar);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888));
+        avatar.draw(canvas);
+        Shader drawn = ((ShadowLegacyCanvas) Shadow.extract(canvas)).getDrawnPathPaint(0).getShader();
+        assertEquals(Color.MAGENTA, ReflectionHelpers.<Bitmap>getField(drawn, "mBitmap").getPixel(1, 1));
         assertTrue(clickDrawerItem(training, NavigationItem.PROFILE) instanceof ProfileActivity);
         assertTrue(clickDrawerItem(driver.current(), NavigationItem.SETTINGS) instanceof GeneralSettingsActivity);
         assertTrue(clickDrawerItem(driver.current(), NavigationItem.TRAINING) instanceof TrainingActivity);

@@ -1,0 +1,135 @@
+package com.dranolio.running.runningtool.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.dranolio.running.R;
+import com.dranolio.running.core.SharedPreferenceManager;
+import com.dranolio.running.login.WelcomeActivity;
+import com.dranolio.running.runningtool.menu.ManualLoggingActivity;
+import com.dranolio.running.runningtool.navigation.NavigationItem;
+import com.dranolio.running.testing.AppDriver;
+import com.dranolio.running.testing.Backend;
+import com.dranolio.running.testing.LoggedIn;
+import com.dranolio.running.testing.TestAccount;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.Collections;
+
+/** Logging out and deleting the account from the general settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+
+    @Rule public final Backend backend = new Backend();
+    private final AppDriver driver = new AppDriver();
+
+    /** Log out sends the kept training, ends the session at the stand-in, clears the log-ins and shows welcome. */
+    @Test
+    public void logOutSyncsEndsTheSessionAndShowsWelcome() throws Exception {
+        TestAccount.loggedIn(backend.server(), "ann@example.com");
+        String refreshToken = prefs().loadRefreshToken();
+        driver.launchFromLauncher();
+        logDistanceRunUnreachable();
+        AppCompatActivity settings = openSettings();
+        assertEquals(0, backend.server().completed("ann@example.com").size());
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-user",
+                Collections.<String>emptyList(), null, AccessTokenSource.WEB_VIEW, null, null, null));
+
+        settings.findViewById(R.id.settings_logout).performClick();
+
+        assertTrue(driver.settle() instanceof WelcomeActivity);
+        assertEquals(1, backend.server().completed("ann@example.com").size());
+        assertRefused(refreshToken);
+        assertFalse(prefs().isTokensAvailable());
+        assertNull(AccessToken.getCurrentAccessToken());
+    }
+
+    /** Delete asks first; confirmed, the stand-in forgets the account and the app logs out. */
+    @Test
+    public void deleteAsksThenForgetsTheAccountAndLogsOut() throws Exception {
+        TestAccount.loggedIn(backend.server(), "ann@example.com");
+        driver.launchFromLauncher();
+        AppCompatActivity settings = openSettings();
+        answerDelete(settings, DialogInterface.BUTTON_NEGATIVE);
+        driver.settle();
+        assertTrue(backend.server().user("ann@example.com") != null);
+
+        answerDelete(settings, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(driver.settle() instanceof WelcomeActivity);
+        assertNull(backend.server().user("ann@example.com"));
+        assertFalse(prefs().isTokensAvailable());
+    }
+
+    private AppCompatActivity openSettings() {
+        ListView menu = driver.current().findViewById(R.id.drawer_menu_list_view);
+        int position = NavigationItem.SETTINGS.ordinal();
+        menu.performItemClick(menu.getChildAt(position), position, position);
+        return (AppCompatActivity) driver.settle();
+    }
+
+    private static void answerDelete(AppCompatActivity settings, int button) {
+        settings.findViewById(R.id.settings_delete_account).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ((DialogFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag(ConfirmDeleteAccountDialog.DIALOG_TAG)).getDialog()).getButton(button).performClick();
+    }
+
+    /** A distance run logged while the stand-in can't be reached is kept in the app; back to training. */
+    private void logDistanceRunUnreachable() {
+        backend.server().setReachable(false);
+        driver.start(new Intent(driver.application(), ManualLoggingActivity.class)
+                .putExtra(ManualLoggingActivity.TRAINING_TYPE, ManualLoggingActivity.TYPE_DISTANCE)
+                .putExtra(ManualLoggingActivity.UNIT_ID, 3));
+        AppCompatActivity log = (AppCompatActivity) driver.settle();
+        log.findViewById(R.id.manual_logging_duration_value).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : log.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                AlertDialog picker = (AlertDialog) ((DialogFragment) fragment).getDialog();
+                ((NumberPicker) picker.findViewById(R.id.dialog_number_picker_minute)).setValue(3);
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        log.findViewById(R.id.manual_logging_save).performClick();
+        driver.settle().finish();
+        driver.settle();
+        backend.server().setReachable(true);
+    }
+
+    private void assertRefused(String refreshToken) throws IOException {
+        try {
+            LoggedIn.call(backend.server(), "POST", "user/v1/auth/refresh", null,
+                    "{\"refresh_token\":\"" + refreshToken + "\"}");
+            throw new AssertionError("the stand-in still takes the refresh token");
+        } catch (IOException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().endsWith("401"));
+        }
+    }
+
+    private SharedPreferenceManager prefs() {
+        return new SharedPreferenceManager(driver.application()
+                .getSharedPreferences("dranolio_preferences", Context.MODE_PRIVATE));
+    }
+}

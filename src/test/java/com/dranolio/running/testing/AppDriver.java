@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +129,17 @@ public final class AppDriver {
             ShadowActivity shadow = shadowOf(finished);
             shadowOf(caller).callOnActivityResult(forResult.requestCode, shadow.getResultCode(), shadow.getResultIntent());
         }
+    }
+
+    /**
+     * Another app comes on top of the current activity and the user then leaves it: the activity
+     * is paused, saves its state and stops, then restarts and resumes.
+     */
+    public Activity returnFromAnotherApp() {
+        ActivityController<? extends Activity> top = top(stack);
+        top.pause().saveInstanceState(new Bundle()).stop();
+        top.restart().resume().topActivityResumed(true);
+        return top.get();
     }
 
     /** The activity on top, or null when none is left. */

@@ -133,6 +133,11 @@ public class FreeRunTest {
         String paused = time(run);
         outdoors.stand(10);
         assertEquals(paused, time(run));
+        run.findViewById(R.id.end_run).performClick();
+        outdoors.deliver();
+        Tap.dialog(run, "end_run", AlertDialog.BUTTON_NEGATIVE);
+        outdoors.stand(10);
+        assertEquals(paused, time(run)); // still standing after the dialog is cancelled
         for (int i = 0; i < 15; i++) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {3, 4, 12})
                     .build(), accelerometer);

@@ -324,8 +324,9 @@ public class SocialNetworksSharingActivity extends BaseActivity {
         handleToggles();
 
         // When the Instagram intent was launched, shareInstagram is true and shouldShareInstagram
-        // is false. Returning to this screen then shows the Instagram confirmation.
+        // is false. Returning to this screen then shows the Instagram confirmation, once.
         if (!shouldShareInstagram && shareInstagram) {
+            shareInstagram = false;
             showInstagramCompletedOverlay();
         }
 

@@ -598,11 +598,14 @@ public class WorkoutService extends Service {
   }
 
   /**
-   * The auto-pause stream comes from speedTracker, so it is resumed after the speed tracker.
+   * The auto-pause stream comes from speedTracker, so it is resumed after the speed tracker. While
+   * an auto-pause holds, time and distance stay paused until that stream ends it.
    */
   private void resumeAllTracker() {
-    resumeTimeTracker();
-    resumeDistanceTracker();
+    if (!lastAutoPauseValue) {
+      resumeTimeTracker();
+      resumeDistanceTracker();
+    }
     resumeSpeedTracker();
     resumeAutoPauseTracker();
     resumePathTracker();

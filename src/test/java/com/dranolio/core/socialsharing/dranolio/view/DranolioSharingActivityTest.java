@@ -8,10 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -34,14 +44,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -75,14 +89,7 @@ public class DranolioSharingActivityTest {
         File photo = folder.newFile("photo.jpg");
         ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(sharing).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        PhotoView result = sharing.findViewById(R.id.result_photo);
-        // Picasso's dispatcher hands on its results in batches, after a delay on the app's clock.
-        for (int i = 0; i < 100 && result.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        assertNotNull(result.getDrawable());
-        result.setScale(2f);
+        awaitPhoto(sharing).setScale(2f);
 
         sharing.findViewById(R.id.tv_comment).performClick();
         ((EditText) sharing.findViewById(R.id.et_comment)).setText("Windy but fast");
@@ -101,6 +108,29 @@ public class DranolioSharingActivityTest {
         assertEquals(640, uploaded.getHeight());
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
+    }
+
+    /** A camera with only legacy camera2 support: the system camera app takes the photo. */
+    @Test
+    public void aLegacyCameraLeavesThePhotoToTheSystemCameraApp() throws Exception {
+        TestAccount.loggedIn(backend.server(), EMAIL);
+        CameraCharacteristics legacy = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(legacy).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
+        shadowOf((CameraManager) driver.application().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", legacy);
+        shadowOf(driver.application()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaFiles media = Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
+        Activity sharing = open(7);
+
+        sharing.findViewById(R.id.txt_camera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(sharing).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg",
+                media.files.get((int) ContentUris.parseId(output)));
+        shadowOf(sharing).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(DranolioSharingActivity.PRE_DOWNSIZED_IMG, awaitPhoto(sharing).getDrawable().getIntrinsicWidth());
+        assertEquals(View.GONE, sharing.findViewById(R.id.txt_camera).getVisibility());
     }
 
     /** Refused permissions: the camera and the photo strip each lead to the app's settings. */
@@ -136,6 +166,46 @@ public class DranolioSharingActivityTest {
         driver.start(DranolioSharingActivity.newIntent(driver.application(), FREE_RUNS, entity,
                 IntentUtils.createFinishIntent(driver.application(), 2)));
         return driver.settle();
+    }
+
+    /** The device's media store: the platform asks it for a content URI of a camera's file output, which stands for that file. */
+    public static class MediaFiles extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            files.add(new File(path));
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size() - 1));
+            return out;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            for (File file : files) {
+                rows.addRow(new Object[] {file.getPath()});
+            }
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+    }
+
+    /** The result view once the photo shows: Picasso hands on its results in batches, after a delay on the app's clock. */
+    private static PhotoView awaitPhoto(Activity sharing) throws InterruptedException {
+        PhotoView result = sharing.findViewById(R.id.result_photo);
+        for (int i = 0; i < 100 && result.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertNotNull(result.getDrawable());
+        assertEquals(View.VISIBLE, result.getVisibility());
+        return result;
     }
 
     private static void assertSettingsDialog(Activity sharing, int message) {

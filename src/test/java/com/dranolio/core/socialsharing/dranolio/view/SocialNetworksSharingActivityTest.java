@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import com.dranolio.core.socialsharing.OverlayAdapter;
 import com.dranolio.core.socialsharing.R;
 import com.dranolio.core.socialsharing.dranolio.models.SharingCompletedEntity;
+import com.dranolio.running.runningtool.navigation.TrainingActivity;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.util.IntentUtils;
 import com.facebook.AccessToken;
@@ -44,8 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -61,11 +66,7 @@ public class SocialNetworksSharingActivityTest {
 
     @Test
     public void sendsTheChosenStyleOverThePhotoToInstagram() throws Exception {
-        ComponentName instagram = new ComponentName("com.instagram.android", "com.instagram.android.Share");
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addDataType("image/*");
-        shadowOf(driver.application().getPackageManager()).addActivityIfNotPresent(instagram);
-        shadowOf(driver.application().getPackageManager()).addIntentFilterForActivity(instagram, send);
+        installInstagram();
         Activity screen = open();
         ViewPager styles = screen.findViewById(R.id.overlay_pager);
         assertEquals(5, styles.getAdapter().getCount());
@@ -87,6 +88,18 @@ public class SocialNetworksSharingActivityTest {
                 .findViewById(R.id.sharing_overlay_item_time);
         assertEquals("25:20", ((TextView) time).getText().toString());
         assertTrue(((View) time.getParent()).getLeft() > 0);
+
+        // Back from Instagram: its confirmation, then the screen of the finish intent.
+        driver.returnFromAnotherApp();
+        TextView shared = screen.findViewById(R.id.saved_overlay_textview);
+        assertTrue(AppDriver.visibleTexts(screen).contains("Shared"));
+        assertEquals(R.drawable.icon_instagram_white_overlay,
+                shadowOf(shared.getCompoundDrawables()[1]).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity next = driver.settle();
+        assertTrue(screen.isDestroyed());
+        assertTrue(next instanceof TrainingActivity);
+        assertEquals(TrainingActivity.TAB_DISTANCES, next.getIntent().getIntExtra(TrainingActivity.EXTRA_SELECT_TAB, -1));
     }
 
     @Test
@@ -113,7 +126,8 @@ public class SocialNetworksSharingActivityTest {
     }
 
     @Test
-    public void failedFacebookUploadShowsItsDialog() throws Exception {
+    public void failedFacebookUploadShowsItsDialogThenInstagramFollows() throws Exception {
+        installInstagram();
         Activity screen = open();
         ((SwitchCompat) screen.findViewById(R.id.switch_facebook)).setChecked(true);
         screen.findViewById(R.id.share_run).performClick();
@@ -123,6 +137,17 @@ public class SocialNetworksSharingActivityTest {
         String error = screen.getString(R.string.socialsharing_dranolio_sharing_facebook_error_message);
         await(() -> error.equals(latestMessage()));
         assertTrue(screen.findViewById(R.id.share_run).isEnabled());
+
+        // Once the error is acknowledged Instagram follows; back from it, the screen confirms once and stays.
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.instagram.android", shadowOf(driver.application()).getNextStartedActivity().getPackage());
+        driver.returnFromAnotherApp();
+        assertTrue(AppDriver.visibleTexts(screen).contains("Shared"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        driver.returnFromAnotherApp();
+        assertFalse(screen.isFinishing());
+        assertFalse(AppDriver.visibleTexts(screen).contains("Shared"));
     }
 
     @Test
@@ -138,8 +163,21 @@ public class SocialNetworksSharingActivityTest {
         assertWritten(Uri.fromFile(gallery.listFiles()[0]));
     }
 
+    /** Instagram's share screen, as the package manager lists it once the app is installed. */
+    private void installInstagram() throws Exception {
+        ComponentName instagram = new ComponentName("com.instagram.android", "com.instagram.android.Share");
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addDataType("image/*");
+        shadowOf(driver.application().getPackageManager()).addActivityIfNotPresent(instagram);
+        shadowOf(driver.application().getPackageManager()).addIntentFilterForActivity(instagram, send);
+    }
+
     /** Opens the screen as the add-photo screen does after saving: the training, its photo and the finish intent. */
     private Activity open() throws Exception {
+        // FileProvider keeps the roots that it read for the JVM, but each test has its own directories.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         File photo = folder.newFile("photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -6,9 +6,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.dranolio.running.runningtool.navigation.NavigationItem;
 
 /**
- * Taps on the training screen's lists and on the app's dialog fragments.
+ * Taps on the training screen's lists, its drawer and the app's dialog fragments.
  */
 public final class Tap {
 
@@ -21,6 +24,13 @@ public final class Tap {
                 .findFragmentByTag("android:switcher:" + com.dranolio.running.R.id.viewpager + ":" + tab);
         RecyclerView list = page.getView().findViewById(com.dranolio.running.R.id.recyclerview);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps the item of the navigation drawer's menu and returns the screen that then shows. */
+    public static Activity drawer(Activity activity, NavigationItem item, AppDriver driver) {
+        ListView menu = activity.findViewById(com.dranolio.running.R.id.drawer_menu_list_view);
+        menu.performItemClick(menu.getChildAt(item.ordinal()), item.ordinal(), item.ordinal());
+        return driver.settle();
     }
 
     /** Taps a button (AlertDialog.BUTTON_POSITIVE, ...) of the dialog fragment shown under the tag. */

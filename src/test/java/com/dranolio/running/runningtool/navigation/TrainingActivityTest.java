@@ -22,7 +22,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dranolio.running.R;
@@ -36,6 +35,7 @@ import com.dranolio.running.runningtool.profile.ProfileActivity;
 import com.dranolio.running.runningtool.settings.GeneralSettingsActivity;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
+import com.dranolio.running.testing.Tap;
 import com.dranolio.running.testing.TestAccount;
 
 import org.junit.Rule;
@@ -191,9 +191,7 @@ public class TrainingActivityTest {
     }
 
     private Activity clickDrawerItem(Activity activity, NavigationItem item) {
-        ListView menu = activity.findViewById(R.id.drawer_menu_list_view);
-        menu.performItemClick(menu.getChildAt(item.ordinal()), item.ordinal(), item.ordinal());
-        return driver.settle();
+        return Tap.drawer(activity, item, driver);
     }
 
     private static ViewPager pager(Activity activity) {

@@ -9,7 +9,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dranolio.running.R;
 import com.dranolio.core.socialsharing.dranolio.view.SocialNetworksSharingActivity;
@@ -18,6 +17,7 @@ import com.dranolio.running.runningtool.postrun.PostRunActivity;
 import com.dranolio.running.runningtool.postworkout.PostWorkoutActivity;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
+import com.dranolio.running.testing.Tap;
 import com.dranolio.running.testing.TestAccount;
 
 import org.junit.Rule;
@@ -105,11 +105,7 @@ public class ProfileActivityTest {
     }
 
     private Activity openProfile() {
-        Activity training = driver.launchFromLauncher();
-        ListView menu = training.findViewById(R.id.drawer_menu_list_view);
-        int position = NavigationItem.PROFILE.ordinal();
-        menu.performItemClick(menu.getChildAt(position), position, position);
-        return driver.settle();
+        return Tap.drawer(driver.launchFromLauncher(), NavigationItem.PROFILE, driver);
     }
 
     private void pullDown(Activity profile) throws Exception {

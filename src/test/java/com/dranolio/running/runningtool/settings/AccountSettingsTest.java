@@ -12,7 +12,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.dranolio.running.R;
@@ -23,6 +22,7 @@ import com.dranolio.running.runningtool.navigation.NavigationItem;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
 import com.dranolio.running.testing.LoggedIn;
+import com.dranolio.running.testing.Tap;
 import com.dranolio.running.testing.TestAccount;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -82,10 +82,7 @@ public class AccountSettingsTest {
     }
 
     private AppCompatActivity openSettings() {
-        ListView menu = driver.current().findViewById(R.id.drawer_menu_list_view);
-        int position = NavigationItem.SETTINGS.ordinal();
-        menu.performItemClick(menu.getChildAt(position), position, position);
-        return (AppCompatActivity) driver.settle();
+        return (AppCompatActivity) Tap.drawer(driver.current(), NavigationItem.SETTINGS, driver);
     }
 
     private static void answerDelete(AppCompatActivity settings, int button) {

@@ -9,10 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -28,6 +24,8 @@ import com.dranolio.running.activities.HtmlResourceActivity;
 import com.dranolio.running.runningtool.navigation.NavigationItem;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
+import com.dranolio.running.testing.MediaFiles;
+import com.dranolio.running.testing.Tap;
 import com.dranolio.running.testing.TestAccount;
 
 import org.junit.Rule;
@@ -64,7 +62,7 @@ public class GeneralSettingsActivityTest {
         driver.settle();
         String first = backend.server().user("picture@example.com").getAsJsonObject("profile_pictures").get("max").getAsString();
 
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
         Intent capture = choosePicture(settings, 1);
         jpeg(new ChangePictureDialog(settings).getCurrentPhotoFile());
         shadowOf(settings).receiveResult(capture, Activity.RESULT_OK, null);
@@ -131,10 +129,7 @@ public class GeneralSettingsActivityTest {
     }
 
     private Activity openSettings(Activity training) {
-        ListView menu = training.findViewById(R.id.drawer_menu_list_view);
-        int position = NavigationItem.SETTINGS.ordinal();
-        menu.performItemClick(menu.getChildAt(position), position, position);
-        return driver.settle();
+        return Tap.drawer(training, NavigationItem.SETTINGS, driver);
     }
 
     /** Whether a tracked action (opening the FAQ) sends an analytics hit. */
@@ -183,23 +178,6 @@ public class GeneralSettingsActivityTest {
         }
         shadowOf(driver.application().getPackageManager()).addActivityIfNotPresent(app);
         shadowOf(driver.application().getPackageManager()).addIntentFilterForActivity(app, filter);
-    }
-
-    /** The device's media scanner, which the platform asks for a content URI of a camera's file output. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     private static File jpeg(File file) throws IOException {

@@ -9,7 +9,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import com.dranolio.running.R;
 import com.dranolio.running.runningtool.navigation.NavigationItem;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
+import com.dranolio.running.testing.Tap;
 import com.dranolio.running.testing.TestAccount;
 import com.google.gson.JsonObject;
 
@@ -36,10 +36,8 @@ public class PersonalDataSettingsActivityTest {
     @Test
     public void savedChangesReachTheProfile() throws Exception {
         TestAccount.loggedIn(backend.server(), "ann@example.com");
-        ListView menu = driver.launchFromLauncher().findViewById(R.id.drawer_menu_list_view);
-        int settings = NavigationItem.SETTINGS.ordinal();
-        menu.performItemClick(menu.getChildAt(settings), settings, settings);
-        driver.settle().findViewById(R.id.settings_personal_info).performClick();
+        Tap.drawer(driver.launchFromLauncher(), NavigationItem.SETTINGS, driver)
+                .findViewById(R.id.settings_personal_info).performClick();
         AppCompatActivity personal = (AppCompatActivity) driver.settle();
         assertTrue(personal instanceof PersonalDataSettingsActivity);
 

@@ -8,18 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -34,6 +28,7 @@ import com.dranolio.core.socialsharing.dranolio.models.SharingCompletedEntity;
 import com.dranolio.running.runningtool.navigation.TrainingActivity;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
+import com.dranolio.running.testing.MediaFiles;
 import com.dranolio.running.testing.Outdoors;
 import com.dranolio.running.testing.TestAccount;
 import com.dranolio.running.util.IntentUtils;
@@ -54,8 +49,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -127,7 +120,7 @@ public class DranolioSharingActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg",
-                media.files.get((int) ContentUris.parseId(output)));
+                media.file(output));
         shadowOf(sharing).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertEquals(DranolioSharingActivity.PRE_DOWNSIZED_IMG, awaitPhoto(sharing).getDrawable().getIntrinsicWidth());
         assertEquals(View.GONE, sharing.findViewById(R.id.txt_camera).getVisibility());
@@ -166,34 +159,6 @@ public class DranolioSharingActivityTest {
         driver.start(DranolioSharingActivity.newIntent(driver.application(), FREE_RUNS, entity,
                 IntentUtils.createFinishIntent(driver.application(), 2)));
         return driver.settle();
-    }
-
-    /** The device's media store: the platform asks it for a content URI of a camera's file output, which stands for that file. */
-    public static class MediaFiles extends ContentProvider {
-        private final List<File> files = new ArrayList<>();
-
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            files.add(new File(path));
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size() - 1));
-            return out;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-            MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            for (File file : files) {
-                rows.addRow(new Object[] {file.getPath()});
-            }
-            return rows;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     /** The result view once the photo shows: Picasso hands on its results in batches, after a delay on the app's clock. */

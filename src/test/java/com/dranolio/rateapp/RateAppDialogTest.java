@@ -95,7 +95,7 @@ public class RateAppDialogTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Too slow"));
     }
 
-    /** Don't ask again, tapped offline: the changed setting waits in a task that the task service sends. */
+    /** Don't ask again, tapped offline: the changed setting waits in a task that the task service sends once connected. */
     @Test
     public void dontAskOfflineIsSentByTheTaskService() throws Exception {
         driver.launchFromLauncher();
@@ -104,11 +104,12 @@ public class RateAppDialogTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         dialog.getView().findViewById(R.id.rate_app_dont_ask).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        outdoors.deliver();
         Thread.sleep(500);
         assertEquals("true", backend.server().status(EMAIL, "running").get("shouldAskForRating"));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
+        driver.application().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         outdoors.deliver();
         for (int i = 0; i < 100 && !"false".equals(backend.server().status(EMAIL, "running").get("shouldAskForRating")); i++) {
             Thread.sleep(50);

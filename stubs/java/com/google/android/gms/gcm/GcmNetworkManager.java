@@ -1,11 +1,16 @@
 // Stand-in for Google Play services' GcmNetworkManager, which schedules background tasks through the
 // Play services app. Here scheduling starts the task's service (it must be in the manifest) after the
-// task's start delay, and the service runs the task.
+// task's start delay once the device is connected (as a task that asks for no network requires),
+// waiting for connectivity to return when it is not, and the service runs the task.
 package com.google.android.gms.gcm;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -40,8 +45,26 @@ public class GcmNetworkManager {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mContext.startService(intent);
+                if (isConnected()) {
+                    mContext.startService(intent);
+                    return;
+                }
+                mContext.registerReceiver(new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent broadcast) {
+                        if (isConnected()) {
+                            mContext.unregisterReceiver(this);
+                            mContext.startService(intent);
+                        }
+                    }
+                }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             }
         }, delayMillis);
+    }
+
+    private boolean isConnected() {
+        NetworkInfo network = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

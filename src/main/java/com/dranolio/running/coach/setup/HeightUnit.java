@@ -78,8 +78,8 @@ public enum HeightUnit {
             return heightValue.length() > DEC_SEPARATOR ? Integer.valueOf(
                     heightValue.substring(0, heightValue.length() - DEC_SEPARATOR)) : 0;
         } else {
-            // Whole feet from inches: 70 * 0.083333 is about 5.83, floored to 5.
-            return (int) Math.floor((double) height * INCH_TO_FEET);
+            // Whole feet from inches: 70 gives 5, and 72 gives 6.
+            return height / FEET_TO_INCH_FACTOR;
         }
     }
 

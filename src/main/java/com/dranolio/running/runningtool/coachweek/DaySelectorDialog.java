@@ -153,7 +153,7 @@ public class DaySelectorDialog extends DialogFragment {
         daysPicker.setFocusableInTouchMode(true);
 
         CoachConfigUtils.setDividerColor(daysPicker, ContextCompat.getColor(getContext(), R.color.accent));
-        CoachConfigUtils.setNumberPickerTextColor(daysPicker, R.color.dialog_text_color);
+        CoachConfigUtils.setNumberPickerTextColor(daysPicker, ContextCompat.getColor(getContext(), R.color.dialog_text_color));
 
         // The range comes from the options. For example, min 2 and max 5 give a start value of 3,
         // because integer division rounds down.

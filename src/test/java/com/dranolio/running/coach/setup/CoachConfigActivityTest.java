@@ -43,7 +43,7 @@ public class CoachConfigActivityTest {
     /**
      * A weight picked in pounds is kept through a switch to kilograms and back. Left on page three
      * and opened again, the filled pages keep their values and their Next: the
-     * height in feet (confirmed again, as the profile's measurement system replaced the stored one),
+     * height of whole feet (confirmed again, as the profile's measurement system replaced the stored one),
      * page two's slider.
      */
     @Test
@@ -60,8 +60,8 @@ public class CoachConfigActivityTest {
         one.findViewById(R.id.btn_height).performClick();
         ShadowLooper.idleMainLooper();
         dialog(setup).findViewById(R.id.imperial).performClick();
-        ((NumberPicker) dialog(setup).findViewById(R.id.dialog_number_picker_main)).setValue(5);
-        ((NumberPicker) dialog(setup).findViewById(R.id.dialog_number_picker_sec)).setValue(10);
+        ((NumberPicker) dialog(setup).findViewById(R.id.dialog_number_picker_main)).setValue(6);
+        ((NumberPicker) dialog(setup).findViewById(R.id.dialog_number_picker_sec)).setValue(0);
         confirm(setup);
         assertFalse(next(one).isEnabled());
         one.findViewById(R.id.btn_weight).performClick();
@@ -84,7 +84,7 @@ public class CoachConfigActivityTest {
 
         setup = openSetup(driver.current());
         one = page(setup, CoachConfigScreenOneFragment.class);
-        assertEquals(CoachConfigScreenOneFragment.formatHeight(5, 10, "ft"),
+        assertEquals(CoachConfigScreenOneFragment.formatHeight(6, 0, "ft"),
                 ((TextView) one.findViewById(R.id.btn_height)).getText().toString());
         one.findViewById(R.id.btn_height).performClick();
         ShadowLooper.idleMainLooper();
@@ -103,7 +103,7 @@ public class CoachConfigActivityTest {
         assertEquals(CoachGoal.SPEED.name, settings.get("goal").getAsString());
         assertEquals(1, settings.get("running_experience").getAsInt());
         JsonObject profile = backend.server().user(email);
-        assertEquals(70, profile.get("height").getAsInt());
+        assertEquals(72, profile.get("height").getAsInt());
         assertEquals("in", profile.get("height_unit").getAsString());
         assertEquals(170, profile.get("weight").getAsInt());
         assertEquals("imperial", profile.get("measurement_system").getAsString());

@@ -103,11 +103,13 @@ public class FreeRunTest {
         assertTrue(result instanceof PostRunActivity);
         assertFalse(WorkoutService.isServiceRunning());
 
+        String points = ((TextView) result.findViewById(R.id.pointsValue)).getText().toString();
         result.findViewById(R.id.save_run).performClick();
         driver.settle();
         JsonObject saved = backend.server().completed(EMAIL).get(0).getAsJsonObject();
         assertEquals(402, saved.get("time").getAsInt()); // 400 running, 2 locked and unlocked
         assertEquals(1100, saved.get("distance").getAsInt(), 30);
+        assertEquals(points, saved.get("points").getAsString()); // the profile's points count what the screen showed
     }
 
     @Test

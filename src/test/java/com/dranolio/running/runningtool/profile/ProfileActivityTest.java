@@ -41,7 +41,8 @@ public class ProfileActivityTest {
             freeRun(account, 1500000000 + i * 100);
         }
         Activity profile = openProfile();
-        assertTrue(AppDriver.visibleTexts(profile).containsAll(java.util.Arrays.asList("1", "25")));
+        // Level 7 from 25 × 25 points (1000 m each), 25 trainings.
+        assertTrue(AppDriver.visibleTexts(profile).containsAll(java.util.Arrays.asList("7", "25")));
         RecyclerView list = profile.findViewById(R.id.recyclerView);
         assertEquals(21, list.getAdapter().getItemCount());
 

@@ -1,17 +1,24 @@
 package com.dranolio.running.testing;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
+import com.dranolio.running.runningtool.menu.ManualLoggingActivity;
 import com.dranolio.running.runningtool.navigation.NavigationItem;
 
+import org.robolectric.shadows.ShadowLooper;
+
 /**
- * Taps on the training screen's lists, its drawer and the app's dialog fragments.
+ * Taps on the training screen's lists, its drawer, the manual logging screen and the app's dialog
+ * fragments.
  */
 public final class Tap {
 
@@ -38,6 +45,26 @@ public final class Tap {
         DialogFragment fragment = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag(tag);
         ((AlertDialog) fragment.getDialog()).getButton(button).performClick();
+    }
+
+    /** Logs a distance run of the minutes by hand and saves it; returns the screen that then shows. */
+    public static Activity manualDistanceRun(AppDriver driver, int minutes) {
+        driver.start(new Intent(driver.application(), ManualLoggingActivity.class)
+                .putExtra(ManualLoggingActivity.TRAINING_TYPE, ManualLoggingActivity.TYPE_DISTANCE)
+                .putExtra(ManualLoggingActivity.UNIT_ID, 3));
+        FragmentActivity log = (FragmentActivity) driver.settle();
+        log.findViewById(com.dranolio.running.R.id.manual_logging_duration_value).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : log.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                AlertDialog picker = (AlertDialog) ((DialogFragment) fragment).getDialog();
+                ((NumberPicker) picker.findViewById(com.dranolio.running.R.id.dialog_number_picker_minute)).setValue(minutes);
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        log.findViewById(com.dranolio.running.R.id.manual_logging_save).performClick();
+        return driver.settle();
     }
 
     private Tap() {

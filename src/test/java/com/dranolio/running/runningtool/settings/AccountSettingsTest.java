@@ -7,17 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.NumberPicker;
 
 import com.dranolio.running.R;
 import com.dranolio.running.core.SharedPreferenceManager;
 import com.dranolio.running.login.WelcomeActivity;
-import com.dranolio.running.runningtool.menu.ManualLoggingActivity;
 import com.dranolio.running.runningtool.navigation.NavigationItem;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
@@ -50,7 +44,10 @@ public class AccountSettingsTest {
         TestAccount.loggedIn(backend.server(), "ann@example.com");
         String refreshToken = prefs().loadRefreshToken();
         driver.launchFromLauncher();
-        logDistanceRunUnreachable();
+        backend.server().setReachable(false);
+        Tap.manualDistanceRun(driver, 3).finish();
+        driver.settle();
+        backend.server().setReachable(true);
         AppCompatActivity settings = openSettings();
         assertEquals(0, backend.server().completed("ann@example.com").size());
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-user",
@@ -88,31 +85,7 @@ public class AccountSettingsTest {
     private static void answerDelete(AppCompatActivity settings, int button) {
         settings.findViewById(R.id.settings_delete_account).performClick();
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ((DialogFragment) settings.getSupportFragmentManager()
-                .findFragmentByTag(ConfirmDeleteAccountDialog.DIALOG_TAG)).getDialog()).getButton(button).performClick();
-    }
-
-    /** A distance run logged while the stand-in can't be reached is kept in the app; back to training. */
-    private void logDistanceRunUnreachable() {
-        backend.server().setReachable(false);
-        driver.start(new Intent(driver.application(), ManualLoggingActivity.class)
-                .putExtra(ManualLoggingActivity.TRAINING_TYPE, ManualLoggingActivity.TYPE_DISTANCE)
-                .putExtra(ManualLoggingActivity.UNIT_ID, 3));
-        AppCompatActivity log = (AppCompatActivity) driver.settle();
-        log.findViewById(R.id.manual_logging_duration_value).performClick();
-        ShadowLooper.idleMainLooper();
-        for (Fragment fragment : log.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                AlertDialog picker = (AlertDialog) ((DialogFragment) fragment).getDialog();
-                ((NumberPicker) picker.findViewById(R.id.dialog_number_picker_minute)).setValue(3);
-                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                ShadowLooper.idleMainLooper();
-            }
-        }
-        log.findViewById(R.id.manual_logging_save).performClick();
-        driver.settle().finish();
-        driver.settle();
-        backend.server().setReachable(true);
+        Tap.dialog(settings, ConfirmDeleteAccountDialog.DIALOG_TAG, button);
     }
 
     private void assertRefused(String refreshToken) throws IOException {

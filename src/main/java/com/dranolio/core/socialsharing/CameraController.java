@@ -65,6 +65,7 @@ public class CameraController {
     private CameraCaptureSession captureSession;
     private ImageReader imageReader;
     private Size previewSize;
+    private Surface previewSurface;
 
     public CameraController(Activity activity, TextureView textureView) {
         this.activity = activity;
@@ -166,6 +167,10 @@ public class CameraController {
             imageReader.close();
             imageReader = null;
         }
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
+        }
     }
 
     /**
@@ -202,7 +207,12 @@ public class CameraController {
             builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
             builder.set(CaptureRequest.CONTROL_AE_MODE, flashMode.flashID);
             Integer sensorOrientation = characteristics().get(CameraCharacteristics.SENSOR_ORIENTATION);
-            builder.set(CaptureRequest.JPEG_ORIENTATION, sensorOrientation == null ? 0 : sensorOrientation);
+            int displayDegrees = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
+            Integer facing = characteristics().get(CameraCharacteristics.LENS_FACING);
+            boolean front = facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT;
+            int sensorDegrees = sensorOrientation == null ? 0 : sensorOrientation;
+            builder.set(CaptureRequest.JPEG_ORIENTATION,
+                    (sensorDegrees + (front ? displayDegrees : 360 - displayDegrees)) % 360);
             captureSession.capture(builder.build(), null, backgroundHandler);
         } catch (CameraAccessException | RuntimeException e) {
             onCameraError();
@@ -243,6 +253,10 @@ public class CameraController {
                 captureSession.close();
                 captureSession = null;
             }
+            if (previewSurface != null) {
+                previewSurface.release();
+            }
+            previewSurface = surface;
             cameraDevice.createCaptureSession(Arrays.asList(surface, imageReader.getSurface()),
                     new CameraCaptureSession.StateCallback() {
                         @Override

@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.util.Log;
 
 import com.dranolio.core.socialsharing.SocialSharingClient;
 import com.dranolio.core.socialsharing.dranolio.DranolioSharingIntentServiceInjector;
@@ -85,7 +86,9 @@ public class DranolioSharingIntentService extends IntentService {
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // sharing failures are ignored
+                        // sharing failures are logged
+                        Log.e(DranolioSharingIntentService.class.getSimpleName(),
+                                "Sharing failed", throwable);
                     }
                 },
                 new Action0() {

@@ -17,8 +17,6 @@ import java.io.File;
 import javax.inject.Inject;
 
 import rx.functions.Action0;
-import rx.functions.Action1;
-import rx.functions.Actions;
 
 /**
  * Runs the sharing upload in the background, rebuilding a DranolioSharingTask from the extras
@@ -54,20 +52,19 @@ public class GcmDranolioSharingTaskService extends GcmTaskService {
     final File capturedImageFile = capturedImageFilePath != null ? new File(capturedImageFilePath) : null;
     DranolioSharingTask task = new DranolioSharingTask(dranolioSharingApi,
         path, completedEntityId, capturedImageFile, comment);
-    task.execute().subscribe(Actions.empty(), new Action1<Throwable>() {
-      @Override public void call(Throwable throwable) {
-        // errors are ignored
-      }
-    }, new Action0() {
-      // Only runs on successful completion, so after a failed upload the image file is kept on
-      // disk.
-      @Override public void call() {
-        if (deleteImage && capturedImageFile != null)
-          capturedImageFile.delete();
-      }
-    });
-    // Success is reported whatever the upload outcome, so GcmNetworkManager never reschedules this
-    // task.
+    try {
+      task.execute().doOnCompleted(new Action0() {
+        // Only runs on successful completion, so after a failed upload the image file is kept on
+        // disk.
+        @Override public void call() {
+          if (deleteImage && capturedImageFile != null)
+            capturedImageFile.delete();
+        }
+      }).toBlocking().lastOrDefault(null);
+    } catch (RuntimeException e) {
+      // A failed upload or update is rescheduled by GcmNetworkManager.
+      return GcmNetworkManager.RESULT_RESCHEDULE;
+    }
     return GcmNetworkManager.RESULT_SUCCESS;
   }
 

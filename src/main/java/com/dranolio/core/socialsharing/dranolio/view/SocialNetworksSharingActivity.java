@@ -494,8 +494,8 @@ public class SocialNetworksSharingActivity extends BaseActivity {
         if (!ConnectivityUtils.isOnline(this)) {
             showOfflineDialog();
         } else {
-            // Stays disabled after a share starts. In this class only onFacebookError
-            // enables it again.
+            // Stays disabled after a share starts. It is enabled again by onFacebookError or
+            // when rendering or loading the background fails.
             shareButton.setEnabled(false);
             // Drops the file from any previous attempt before a new output file is made.
             removeRenderedFile();
@@ -509,6 +509,7 @@ public class SocialNetworksSharingActivity extends BaseActivity {
                         startSharing(loadingDialog);
                     } else {
                         loadingDialog.dismiss();
+                        shareButton.setEnabled(true);
                         showRenderingError();
                     }
                 }
@@ -527,6 +528,7 @@ public class SocialNetworksSharingActivity extends BaseActivity {
 
                 @Override public void onBitmapFailed(final Drawable errorDrawable) {
                     loadingDialog.dismiss();
+                    shareButton.setEnabled(true);
                     showRenderingError();
                 }
 
@@ -574,13 +576,22 @@ public class SocialNetworksSharingActivity extends BaseActivity {
         bindObservable(Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                FileOutputStream out = null;
                 try {
                     // JPEG at quality 100. Any exception, such as the output file not opening, is
                     // reported as a false result rather than an error.
+                    out = new FileOutputStream(outputFile);
                     return renderedBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                            new FileOutputStream(outputFile));
+                            out);
                 } catch (Exception ex) {
                     return false;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
         }).subscribeOn(Schedulers.io())).subscribe(callback);

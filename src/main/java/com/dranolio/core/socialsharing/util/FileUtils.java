@@ -164,8 +164,9 @@ public final class FileUtils {
 
         for (String cameraFolderSuffix : CAMERA_FOLDERS) {
             File cameraFolder = new File(dcimFolderPath, cameraFolderSuffix);
-            if (cameraFolder.exists()) {
-                fileList.addAll(Arrays.asList(cameraFolder.listFiles(new ImageFileFilter())));
+            File[] images = cameraFolder.exists() ? cameraFolder.listFiles(new ImageFileFilter()) : null;
+            if (images != null) {
+                fileList.addAll(Arrays.asList(images));
             }
         }
 
@@ -215,6 +216,9 @@ public final class FileUtils {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
+            return allImages;
+        }
 
         try {
             while (cursor.moveToNext()) {

@@ -1,5 +1,6 @@
 package com.dranolio.rateapp;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.LayerDrawable;
@@ -222,7 +223,11 @@ public class RateAppDialog extends DialogFragment implements RateAppMvp.View {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri)
                         .putExtra(Intent.EXTRA_SUBJECT, mailFeedback.subject())
                         .putExtra(Intent.EXTRA_TEXT, mailFeedback.body());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No email app installed; nothing to launch.
+                }
                 dismiss();
             }
         });

@@ -124,7 +124,7 @@ public class CoachConfigActivity extends AppCompatActivity implements CoachConfi
      */
     @Override
     public void onButtonClicked() {
-        if (CURRENT_SECTION < SCREEN_COUNT) {
+        if (CURRENT_SECTION < SCREEN_COUNT - 1) {
             CURRENT_SECTION++;
             viewPager.setCurrentItem(CURRENT_SECTION);
         }

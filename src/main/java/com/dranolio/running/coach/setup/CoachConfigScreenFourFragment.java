@@ -34,6 +34,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func2;
 
@@ -158,6 +159,12 @@ public class CoachConfigScreenFourFragment extends CoachConfigFragment {
                     @Override
                     public UserProfileRequest call(CoachSettings coachSettings, UserProfileRequest userProfileRequest) {
                         return userProfileRequest;
+                    }
+                })
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        loadingDialog.dismiss();
                     }
                 })
                 .subscribe(new Action1<UserProfileRequest>() {

@@ -31,9 +31,9 @@ public enum DistanceUnit {
             return roundFractionalsByBase(distance, KM_IN_M);
         }
 
-        // Unlike IMPERIAL, no rounding happens here; this returns whole kilometres, floored.
+        // Like IMPERIAL, this rounds to one decimal place of the large unit.
         public double roundToOneDigitAndConvertToLargeUnitFromMeter(float distance) {
-            return toLargeUnitFromMeter(distance);
+            return DistanceFormatter.round(distance / KM_IN_M, 1);
         }
     },
     IMPERIAL("imperial", R.string.fl_and_run_imperial,
@@ -57,8 +57,8 @@ public enum DistanceUnit {
 
         @Override
         public double roundToOneDigitAndConvertToLargeUnitFromMeter(float distance) {
-            // The floor after rounding means the result is always a whole number of miles.
-            return Math.floor(DistanceFormatter.round(distance / MILE_IN_M, 1));
+            // Rounds to one decimal place of a mile.
+            return DistanceFormatter.round(distance / MILE_IN_M, 1);
         }
 
         @Override

@@ -91,8 +91,12 @@ public class WeightChooserDialogFragment extends CoachBaseDialogFragment impleme
     ButterKnife.bind(this, dialogContent);
 
     // If this changes the check state, onCheckedChanged runs while both last values are still 0.
-    // setupUI below then sets the real values.
+    // setupUI below then sets the real values. The given unit is put back so setupUI sees it.
+    WeightUnit initialUnit = unit;
     btnKg.setChecked(true);
+    if (initialUnit != null) {
+      unit = initialUnit;
+    }
 
     AlertDialog dialog = DranolioDialog.buildDark(getActivity())
         .positiveButton(R.string.fl_mob_run_common_next, new DialogInterface.OnClickListener() {

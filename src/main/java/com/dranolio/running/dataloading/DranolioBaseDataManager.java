@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.UUID;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -86,9 +87,9 @@ public class DranolioBaseDataManager {
         }
 
         public void add(T item) {
-            // The file name comes from the millisecond clock. Two adds in the same millisecond
-            // share one file, and the second overwrites the first.
-            String fileName = directoryName + "/" + new Date().getTime() + ".json";
+            // The file name comes from the millisecond clock plus a random suffix, so adds in the
+            // same millisecond still get separate files.
+            String fileName = directoryName + "/" + new Date().getTime() + "-" + UUID.randomUUID() + ".json";
             File file = getCacheFile(fileName);
             try {
                 file.createNewFile();
@@ -293,12 +294,14 @@ public class DranolioBaseDataManager {
                 }
             }
 
+            BufferedSink sink = null;
             try {
-                BufferedSink sink = Okio.buffer(Okio.sink(file));
+                sink = Okio.buffer(Okio.sink(file));
                 sink.writeUtf8(gson.toJson(item));
-                sink.close();
             } catch (IOException e) {
                 L.e(this, e.getMessage(), e);
+            } finally {
+                closeQuietly(sink);
             }
         }
     }

@@ -393,6 +393,7 @@ public class DranolioDataManager extends DranolioBaseDataManager implements Dran
                 personalBests.clearCache();
                 runs.clearCache();
                 settingsInput.clearCache();
+                coachWeekOptions.clearCache();
                 userProfile.clearCache();
                 userStatistic.clearCache();
                 workouts.clearCache();
@@ -779,7 +780,7 @@ public class DranolioDataManager extends DranolioBaseDataManager implements Dran
         Observable.merge(
                 fetchDataMerge2(),
                 reloadCoachWeekOptionsFromNetwork())
-                .doOnTerminate(new Action0() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         subscriber.onCompleted();

@@ -80,7 +80,7 @@ public class TrainingsDataManager extends DranolioBaseDataManager {
                 if (integer <= 0) {
                     return Observable.just(integer);
                 } else {
-                    return dataManager.fetchData().lastOrDefault(null).flatMap(new Func1<Object, Observable<Integer>>() {
+                    return dataManager.fetchData().lastOrDefault(null).onErrorResumeNext(Observable.just(null)).flatMap(new Func1<Object, Observable<Integer>>() {
                         @Override
                         public Observable<Integer> call(Object o) {
                             return Observable.just(integer);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Patterns;
@@ -113,7 +114,7 @@ public class ChangeMailActivity extends AppCompatActivity {
      * that address; errors, such as an address already in use, go to the shared handler.
      */
     private void changeMail(final String mail) {
-        final UserData changedUser = Parcels.unwrap(Parcels.wrap(userData));
+        final UserData changedUser = copyOf(userData);
         changedUser.setEmail(mail);
         final boolean newsletter = getIntent().getBooleanExtra(EXTRA_USER_NEWSLETTER, false);
 
@@ -141,5 +142,16 @@ public class ChangeMailActivity extends AppCompatActivity {
                         ErrorHandler.handleError(ChangeMailActivity.this, throwable);
                     }
                 });
+    }
+
+    private static UserData copyOf(final UserData user) {
+        final Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(Parcels.wrap(user), 0);
+            parcel.setDataPosition(0);
+            return Parcels.unwrap(parcel.readParcelable(UserData.class.getClassLoader()));
+        } finally {
+            parcel.recycle();
+        }
     }
 }

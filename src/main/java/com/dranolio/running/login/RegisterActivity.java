@@ -77,10 +77,12 @@ public class RegisterActivity extends RxFacebookActivity {
     View headline;
 
     /**
-     * Released only in onDestroy, unlike the other two subscriptions, so a newsletter request
-     * survives onPause.
+     * Released only in onDestroy, unlike registerSubscription and userInputSubscription, so a
+     * newsletter request survives onPause.
      */
     private Subscription newsletterSubscription;
+
+    private Subscription facebookSubscription;
 
     private Subscription registerSubscription;
 
@@ -224,6 +226,7 @@ public class RegisterActivity extends RxFacebookActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxUtils.safeUnsubscribe(newsletterSubscription);
+        RxUtils.safeUnsubscribe(facebookSubscription);
     }
 
     @Override
@@ -323,7 +326,7 @@ public class RegisterActivity extends RxFacebookActivity {
         // token with the backend.
         String[] permissions = getResources().getStringArray(R.array.fb_permissions);
 
-        getLoginObservable(Arrays.asList(permissions))
+        facebookSubscription = getLoginObservable(Arrays.asList(permissions))
             .flatMap(new Func1<LoginResult, Observable<FacebookRegisterLoginResponse>>() {
                 @Override
                 public Observable<FacebookRegisterLoginResponse> call(LoginResult loginResult) {

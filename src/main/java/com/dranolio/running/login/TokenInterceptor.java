@@ -56,7 +56,7 @@ public class TokenInterceptor implements Interceptor {
         if (response.code() == UNAUTHORIZED) {
             sharedPreferenceManager.deleteAllLoginRelatedValues();
             baseApplication.showLoginScreen();
-            return null;
+            return response;
         }
 
         // Any code other than 401 or 419 passes through unchanged.
@@ -65,6 +65,7 @@ public class TokenInterceptor implements Interceptor {
         }
 
         L.i(getClass().getSimpleName(), "token will be refreshed");
+        response.close();
         // The expired token is dropped before the refresh is attempted.
         sharedPreferenceManager.deleteLoginToken();
 
@@ -78,7 +79,7 @@ public class TokenInterceptor implements Interceptor {
 
         L.i(getClass().getSimpleName(), "token update failed");
 
-        return null;
+        throw new IOException("token update failed");
     }
 
     private Response tryRequest(Chain chain) throws IOException {
@@ -111,6 +112,7 @@ public class TokenInterceptor implements Interceptor {
             }
 
         } else {
+            refreshResponse.close();
             baseApplication.showLoginScreen();
         }
         return false;

@@ -67,7 +67,7 @@ public class ErrorHandler {
     }
 
     /**
-     * GENERAL matches none of the branches, so no dialog is shown for it here.
+     * GENERAL matches none of the specific branches, so it gets the general dialog here.
      */
     private static DranolioUserApiError.ErrorType handleDranolioApiError(AppCompatActivity activity,
                                                                              DranolioUserApiError error) {
@@ -80,6 +80,8 @@ public class ErrorHandler {
             emailNotConfirmed(activity);
         } else if (error.getErrorType().equals(DranolioUserApiError.ErrorType.PASSWORD_INVALID)) {
             passwordInvalid(activity);
+        } else {
+            general(activity);
         }
         return error.getErrorType();
     }

@@ -9,6 +9,7 @@ import com.dranolio.rateapp.RateAppDialog;
 import com.dranolio.rateapp.RateAppMvp;
 import com.dranolio.rateapp.RateAppPresenter;
 import com.dranolio.rateapp.models.BuildConfigInfo;
+import com.dranolio.running.BuildConfig;
 import com.dranolio.running.R;
 import com.dranolio.running.rateapp.DefaultRateAppModel;
 import com.dranolio.running.tools.DevicePreferencesHelper;
@@ -50,7 +51,7 @@ public class RateAppModule {
     @Provides
     public BuildConfigInfo provideBuildConfigInfo() {
         // Device model and OS release are read from Build when this is first provided.
-        return BuildConfigInfo.create("1.9.15", Build.MODEL, Build.VERSION.RELEASE);
+        return BuildConfigInfo.create(BuildConfig.VERSION_NAME, Build.MODEL, Build.VERSION.RELEASE);
     }
 
     @PerFragment

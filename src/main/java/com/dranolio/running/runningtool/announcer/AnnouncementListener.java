@@ -45,7 +45,6 @@ public class AnnouncementListener extends UtteranceProgressListener
 
     @Override
     public void onError(String utteranceId, int errorCode) {
-        super.onError(utteranceId, errorCode);
         callback.onError();
     }
 

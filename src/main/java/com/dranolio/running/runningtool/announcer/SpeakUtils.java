@@ -74,9 +74,8 @@ public class SpeakUtils {
             distanceSpeech += fullUnits + " " + context.getString(distanceUnit.largeUnitName);
         }
 
-        // The small-unit part is always appended with " and ", so below one full unit the text
-        // starts with " and ".
-        distanceSpeech += AND + distanceUnit.getRoundedFractionals(distance) + " " + context.getString(distanceUnit.smallUnitName);
+        // The small-unit part is joined with " and " only when a full-unit part precedes it.
+        distanceSpeech += (fullUnits > 0 ? AND : "") + distanceUnit.getRoundedFractionals(distance) + " " + context.getString(distanceUnit.smallUnitName);
 
         return distanceSpeech;
     }
@@ -131,8 +130,8 @@ public class SpeakUtils {
     }
 
     private static int getFullSeconds(float totalSeconds) {
-        // Seconds are rounded to nearest, while hours and minutes are truncated.
+        // Seconds are truncated, like hours and minutes.
         float seconds = totalSeconds % MIN_IN_S;
-        return Math.round(seconds);
+        return (int) seconds;
     }
 }

@@ -219,6 +219,7 @@ public class CoachWeekFooterViewModel implements ViewModelItemType {
                     @Override
                     public void call(Throwable throwable) {
                         L.e(this, "prepareFinishedCoachWeekDialog failed", throwable);
+                        loadingDialog.hide();
                         ErrorHandler.handleError((AppCompatActivity) context, throwable);
                     }
                 });

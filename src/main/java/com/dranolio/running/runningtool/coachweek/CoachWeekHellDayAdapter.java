@@ -118,6 +118,7 @@ public class CoachWeekHellDayAdapter extends RecyclerView.Adapter<CoachWeekHellD
                 return;
             }
 
+            trainingsContainer.removeAllViews();
             CoachWeekHellDayTrainingsPresenter trainingsPresenter = new CoachWeekHellDayTrainingsPresenter();
             View trainingsView = trainingsPresenter.createView(trainingsContainer);
             trainingsView.setTag(trainingsPresenter);

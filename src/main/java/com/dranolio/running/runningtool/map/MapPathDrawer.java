@@ -110,6 +110,7 @@ public class MapPathDrawer {
 
             if (currentPolylineIndex<index) {
                 startNewPolyline();
+                currentPolylineIndex = index;
             }
             currentPolyline.setPoints(convertToLatLng(newLine));
             index++;

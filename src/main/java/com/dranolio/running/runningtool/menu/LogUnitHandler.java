@@ -253,6 +253,7 @@ public abstract class LogUnitHandler {
                                             }
                                         });
                                     } else {
+                                        loadingDialog.dismiss();
                                         launchSharingScreen(CompletedEntity.EMPTY_COMPLETED_ENTITY);
                                     }
                                 }
@@ -289,7 +290,17 @@ public abstract class LogUnitHandler {
                                         endLogScreen();
                                     }
                                 })
-                                .subscribe()
+                                .subscribe(
+                                        new Action1<Object>() {
+                                            @Override
+                                            public void call(Object data) { }
+                                        },
+                                        new Action1<Throwable>() {
+                                            @Override
+                                            public void call(Throwable throwable) {
+                                                L.e(this, "data refresh failed", throwable);
+                                            }
+                                        })
                 );
                 break;
             default:

@@ -188,7 +188,10 @@ public class WorkoutLogUnitHandler extends LogUnitHandler {
 
     @Override
     protected boolean isInputValid() {
-        // Every round needs a non-zero duration. With no rounds loaded this returns true.
+        // Every round needs a non-zero duration. Before the workout has loaded this returns false.
+        if (stepList == null) {
+            return false;
+        }
         for (LogStepModel step : steps) {
             if (step.getTotalTimeInSeconds() == 0) {
                 return false;

@@ -48,6 +48,9 @@ public class AppUpdateActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (isUpgradeDialogShown()) {
+            upgradeDialog.dismiss();
+        }
         
     }
 

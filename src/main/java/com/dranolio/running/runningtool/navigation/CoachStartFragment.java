@@ -160,6 +160,9 @@ public class CoachStartFragment extends Fragment {
     }
 
     private void showOptionsDialog(CoachWeekOptions coachWeekOptions) {
+        if (getFragmentManager() == null) {
+            return;
+        }
         DaySelectorDialog
                 .newInstance(coachWeekOptions, true, new Action1<DaySelectorDialog.DaySelectorDialogResult>() {
                     @Override
@@ -178,6 +181,12 @@ public class CoachStartFragment extends Fragment {
         loadingDialog.show();
 
         startCoachWeekSubscription = dranolioClient.createCoachWeek(numberOfDays)
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        loadingDialog.dismiss();
+                    }
+                })
                 .subscribe(new Action1<CoachWeek>() {
                     @Override
                     public void call(CoachWeek coachWeek) {

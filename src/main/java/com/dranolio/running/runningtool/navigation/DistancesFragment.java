@@ -127,6 +127,7 @@ public class DistancesFragment extends Fragment {
   }
 
   private void loadRuns() {
+    RxUtils.safeUnsubscribe(runSubscription);
     runSubscription = dranolioClient.getRuns()
         .subscribe(new Action1<List<Run>>() {
           @Override
@@ -135,6 +136,7 @@ public class DistancesFragment extends Fragment {
             // spinner and shows the list.
             runAdapter.updateList(runs);
             progressCircle.setVisibility(View.INVISIBLE);
+            errorView.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
           }
         }, new Action1<Throwable>() {

@@ -74,6 +74,8 @@ public abstract class NavigationActivity extends AppCompatActivity {
     @Bind(R.id.navigation_coach) View coach;
 
     private Subscription personalDataChangeSubscription;
+    private Subscription userProfileSubscription;
+    private Subscription claimsSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +124,8 @@ public abstract class NavigationActivity extends AppCompatActivity {
         // Ends the personal-data subscription so later changes no longer reload the profile into
         // this destroyed activity's views.
         RxUtils.safeUnsubscribe(personalDataChangeSubscription);
+        RxUtils.safeUnsubscribe(userProfileSubscription);
+        RxUtils.safeUnsubscribe(claimsSubscription);
     }
 
     private void registerForPersonalDataChange() {
@@ -177,7 +181,8 @@ public abstract class NavigationActivity extends AppCompatActivity {
     }
 
     private void setCoachStatus() {
-        dranolioClient.getClaims().subscribe(new Action1<List<Claim>>() {
+        RxUtils.safeUnsubscribe(claimsSubscription);
+        claimsSubscription = dranolioClient.getClaims().subscribe(new Action1<List<Claim>>() {
             @Override
             public void call(final List<Claim> claims) {
                 // The coach view is only ever made visible here and never hidden again.
@@ -194,7 +199,8 @@ public abstract class NavigationActivity extends AppCompatActivity {
     }
 
     private void setUserProfile() {
-        dranolioClient.loadUserProfile()
+        RxUtils.safeUnsubscribe(userProfileSubscription);
+        userProfileSubscription = dranolioClient.loadUserProfile()
                 .subscribe(new Action1<UserProfileRequest>() {
                     @Override
                     public void call(UserProfileRequest userProfileRequest) {
@@ -282,8 +288,8 @@ public abstract class NavigationActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first. Only with the drawer closed does the activity handle
-        // back itself.
-        if (drawerLayout.isDrawerOpen(navigationMenu)) {
+        // back itself, as it does when there is no drawer.
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(navigationMenu)) {
             closeDrawer();
         } else {
             super.onBackPressed();

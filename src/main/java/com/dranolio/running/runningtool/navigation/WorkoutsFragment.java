@@ -116,14 +116,27 @@ public class WorkoutsFragment extends Fragment {
     @Override
     public void onPause() {
         // This drops a pending load so its callbacks do not run against a paused view. Resuming
-        // does not reload; only a new view creation starts a new load.
+        // restarts a load that was dropped before it finished.
         RxUtils.safeUnsubscribe(workoutSubscription);
         super.onPause();
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (workoutSubscription != null && workoutSubscription.isUnsubscribed()
+                && progressCircle.getVisibility() == View.VISIBLE) {
+            loadWorkouts();
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        loadWorkouts();
+    }
+
+    private void loadWorkouts() {
         // The requests run on the io scheduler, and the callbacks run on the main thread because
         // they change views.
         workoutSubscription = getWorkoutViewModel()

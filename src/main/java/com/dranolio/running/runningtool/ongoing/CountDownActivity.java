@@ -56,7 +56,7 @@ public abstract class CountDownActivity extends AppCompatActivity
     protected boolean hasCountdownToBePlayed() {
         // A recreated activity never replays the countdown. Otherwise the intent extra decides,
         // and it defaults to true.
-        return isActivityReCreated ? false : getIntent().getExtras().getBoolean(EXTRA_COUNTDOWN_ENABLED, true);
+        return isActivityReCreated ? false : getIntent().getBooleanExtra(EXTRA_COUNTDOWN_ENABLED, true);
     }
 
     public CountdownPresenterOld getCountdownPresenter() {

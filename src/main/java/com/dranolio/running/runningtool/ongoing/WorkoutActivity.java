@@ -121,6 +121,7 @@ public class WorkoutActivity extends CountDownActivity {
             return;
         }
         if (getCountdownPresenter() != null && getCountdownPresenter().isDone()) {
+            hasStar = false;
             CancelDialogFragment.newInstance().showDialog(getSupportFragmentManager());
         } else {
             finish();
@@ -190,6 +191,7 @@ public class WorkoutActivity extends CountDownActivity {
                     public void call(Throwable throwable) {
                         L.e(WorkoutActivity.this, throwable.getMessage(), throwable);
                         showMainActivity();
+                        finish();
                     }
                 });
     }

@@ -335,6 +335,9 @@ public class TimerService extends Service {
             if (nextStep.getType() == 0) {
                 startRun(nextStep);
             }
+            else {
+                startNextStepOrFinish();
+            }
         }
         else {
             finish();
@@ -347,7 +350,7 @@ public class TimerService extends Service {
      */
     private void finish() {
         stepStateList.setDone(true);
-        stepStateList.setCompletedTime(SystemClock.currentThreadTimeMillis());
+        stepStateList.setCompletedTime((long) stepStateList.getOverallRunTime());
         timerConnection.workoutState.onNext(stepStateList);
         setState(State.STOPPED);
         shutDown();

@@ -18,6 +18,7 @@ public class PathUpdater extends TimerServiceUpdater<List<List<FilteredLocation>
 
     private final LocationManager locationManager;
     private final List<List<FilteredLocation>> path = new ArrayList<>();
+    private volatile boolean running;
 
     public PathUpdater(LocationManager locationManager) {
         this.locationManager = locationManager;
@@ -29,11 +30,12 @@ public class PathUpdater extends TimerServiceUpdater<List<List<FilteredLocation>
                 .map(new Func1<FilteredLocation, List<List<FilteredLocation>>>() {
                     @Override
                     public List<List<FilteredLocation>> call(FilteredLocation location) {
-                        // This needs at least one onResume first, or path is empty and get(-1)
-                        // throws. No isRunning check is made here, so fixes that arrive while
-                        // paused go into the last segment.
-                        List<FilteredLocation> currentSegment = path.get(path.size() - 1);
-                        currentSegment.add(location);
+                        // Fixes are only recorded between onResume and onPause, so a segment
+                        // exists when one is added and fixes that arrive while paused are dropped.
+                        if (running) {
+                            List<FilteredLocation> currentSegment = path.get(path.size() - 1);
+                            currentSegment.add(location);
+                        }
                         // A read-only view of the live list. The segments inside it can still be
                         // changed and keep growing.
                         return Collections.unmodifiableList(path);
@@ -43,11 +45,12 @@ public class PathUpdater extends TimerServiceUpdater<List<List<FilteredLocation>
 
     @Override
     protected void onPause() {
-        // nothing to do
+        running = false;
     }
 
     @Override
     protected void onResume() {
         path.add(new ArrayList<FilteredLocation>());
+        running = true;
     }
 }

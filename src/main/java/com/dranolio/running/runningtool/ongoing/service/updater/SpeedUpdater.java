@@ -109,10 +109,9 @@ public class SpeedUpdater extends TimerServiceUpdater<Float> {
 
     @Override
     protected Observable<Float> createUpdaterObservable() {
-        // withLatestFrom drops any distance that arrives before the time stream has emitted
-        // anything.
-        return distanceUpdater.updates()
-                .withLatestFrom(timeUpdater.updates(), RESULT_SELECTOR)
+        // combineLatest emits on every distance or time update, pairing it with the latest value
+        // of the other stream, and emits nothing until both streams have emitted.
+        return Observable.combineLatest(distanceUpdater.updates(), timeUpdater.updates(), RESULT_SELECTOR)
                 .doOnNext(new Action1<Pair<Float, Integer>>() {
                     @Override
                     public void call(Pair<Float, Integer> value) {

@@ -112,9 +112,13 @@ public class UpdaterComposition {
     }
 
     public void pause() {
-        // Throws on the first updater that is already paused, and leaves the rest unchanged.
+        // Skips an updater that is already paused and goes on with the rest.
         for (TimerServiceUpdater updater : updaters) {
-            updater.pause();
+            try {
+                updater.pause();
+            } catch (IllegalStateException ignored) {
+                // already paused, ex. auto-paused after reaching its limit
+            }
         }
     }
 

@@ -33,6 +33,7 @@ public class WorkoutAnimationManager {
     private final Context context;
     private final GATracker tracker;
     private int mapHeight;
+    private ValueAnimator mapInAnimator;
     /**
      * Records the last requested state, not whether the animations have finished.
      */
@@ -107,6 +108,7 @@ public class WorkoutAnimationManager {
         // Expands back to the height saved by buildMapOutAnimation, always starting from 0.
         // mapHeight stays 0 until the map has been collapsed once.
         va = ValueAnimator.ofInt(0, mapHeight);
+        mapInAnimator = va;
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) map.getLayoutParams();
@@ -123,8 +125,14 @@ public class WorkoutAnimationManager {
     private ValueAnimator buildMapOutAnimation() {
         ValueAnimator va;
         // Height saved here so the map can later be expanded back to it.
-        mapHeight = map.getHeight();
-        va = ValueAnimator.ofInt(mapHeight, 0);
+        int startHeight = map.getHeight();
+        if (mapInAnimator != null && mapInAnimator.isRunning()) {
+            // Expand still running: keep the full height saved earlier.
+            mapInAnimator.cancel();
+        } else {
+            mapHeight = startHeight;
+        }
+        va = ValueAnimator.ofInt(startHeight, 0);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) map.getLayoutParams();

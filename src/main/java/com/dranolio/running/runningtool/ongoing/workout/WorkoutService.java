@@ -384,7 +384,7 @@ public class WorkoutService extends Service {
       GpxUtils.writeToGpxTrack(this, name, pathTracker);
     }
     if (stepStateList != null) {
-      stepStateList.setCompletedTime(SystemClock.currentThreadTimeMillis());
+      stepStateList.setCompletedTime((long) stepStateList.getOverallRunTime());
       runObserver.stopped.onNext(stepStateList);
     }
     if (workoutAnnouncer != null) {

@@ -107,6 +107,7 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
 
     private String toolbarTitle;
     private int points;
+    private boolean computedPersonalBest;
     private CompletedEntity savedCompletedEntity;
 
     public static void startFreeRun(Activity activity, StepStateList stepStateList, boolean hasStar) {
@@ -361,6 +362,7 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
                     public DistanceResultsViewModel call(DistanceResultsViewModel distanceResultsViewModel,
                                                          Boolean isPersonalBest) {
                         points = calculatePoints(getPointInformation(), getDistance(), isPersonalBest);
+                        computedPersonalBest = !isFreeRun() && isPersonalBest;
                         distanceResultsViewModel.setPoints(points);
                         distanceResultsViewModel.setIsPersonalBest(isPersonalBest);
                         return distanceResultsViewModel;
@@ -578,7 +580,12 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
                         loadingDialog.dismiss();
                         endPostRunScreen();
                     }
-                }).subscribe());
+                }).subscribe(Actions.empty(), new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        L.e(this, "fetch data failed", throwable);
+                    }
+                }));
                 break;
             case 402:
                 loadingDialog.dismiss();
@@ -680,7 +687,7 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
                     training.setTimeCompleted(getTimeInSeconds());
                     training.setHasStar(hasStar());
                     training.setHasCompleted(true);
-                    training.setIsPersonalBest(isPersonalBest());
+                    training.setIsPersonalBest(computedPersonalBest);
                     training.setCompletedAt(getCompletedAt());
                 }
             }
@@ -706,7 +713,7 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
                 .distance((int) getDistance())
                 .hasStar(hasStar())
                 .id(0)
-                .isPersonalBest(isPersonalBest())
+                .isPersonalBest(computedPersonalBest)
                 .name(toolbarTitle)
                 .points(points)
                 .time(getTimeInSeconds());

@@ -357,8 +357,8 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
 
     /**
      * A saved result takes its personal-best flag from the intent. Otherwise the controller is
-     * asked, using the overall run time cut to int. On error the failure is only logged and the
-     * view model is never built.
+     * asked, using the overall run time cut to int. On error the failure is logged and the view
+     * model is built without a personal best.
      */
     private void initPostWorkoutViewModel(final StepStateList finalStepStateList) {
         if (isSaved()) {
@@ -375,6 +375,7 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
                         @Override
                         public void call(Throwable throwable) {
                             L.e(this, "is new personal best failed", throwable);
+                            createViewModel(finalStepStateList, false);
                         }
                     }));
         }
@@ -476,11 +477,11 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
                 }
 
                 //update points
-                training.setPoints(calculatePoints(isPersonalBest()));
+                training.setPoints(calculatePoints(postWorkoutViewModel.isPersonalBest()));
                 training.setTimeCompleted((int) getStepStateList().getOverallRunTime());
                 training.setHasStar(hasStar());
                 training.setHasCompleted(true);
-                training.setIsPersonalBest(isPersonalBest());
+                training.setIsPersonalBest(postWorkoutViewModel.isPersonalBest());
                 training.setCompletedAt(getCompletedAt());
                 training.setCompletedRounds(buildLocalRounds());
             }
@@ -536,9 +537,9 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
                 .distance(0)
                 .hasStar(hasStar())
                 .id(0)
-                .isPersonalBest(isPersonalBest())
+                .isPersonalBest(postWorkoutViewModel.isPersonalBest())
                 .name(postWorkoutViewModel.getWorkoutName())
-                .points(calculatePoints(isPersonalBest()))
+                .points(calculatePoints(postWorkoutViewModel.isPersonalBest()))
                 .time((int) getStepStateList().getOverallRunTime())
                 .rounds(buildLocalRounds())
                 .build();
@@ -618,7 +619,12 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
                                         endPostWorkoutScreen();
                                     }
                                 })
-                                .subscribe()
+                                .subscribe(Actions.empty(), new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable throwable) {
+                                        L.e(this, "fetch data failed", throwable);
+                                    }
+                                })
                 );
                 break;
             // Any other code leaves the screen right away.

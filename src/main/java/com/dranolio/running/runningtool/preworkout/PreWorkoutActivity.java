@@ -114,13 +114,23 @@ public class PreWorkoutActivity extends NavigationActivity {
     }
 
     /**
-     * The load is cancelled when the screen stops. It is started only in onCreate.
+     * The load is cancelled when the screen stops. It is started in onCreate and started again in
+     * onRestart when it was cancelled.
      */
     @Override
     protected void onStop() {
         super.onStop();
         if (preWorkoutSubscription != null && !preWorkoutSubscription.isUnsubscribed()) {
             preWorkoutSubscription.unsubscribe();
+            preWorkoutSubscription = null;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (preWorkoutSubscription == null) {
+            fetchData();
         }
     }
 

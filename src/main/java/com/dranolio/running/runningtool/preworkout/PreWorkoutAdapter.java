@@ -100,7 +100,9 @@ public class PreWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Clears the previous row before highlighting the new one, so only one row is
             // highlighted.
             if (this.currentItemPos != currentItemPos) {
-                items.get(this.currentItemPos).setHighlightedTextColor(false);
+                if (this.currentItemPos < items.size()) {
+                    items.get(this.currentItemPos).setHighlightedTextColor(false);
+                }
                 items.get(currentItemPos).setHighlightedTextColor(true);
                 this.currentItemPos = currentItemPos;
             }

@@ -89,11 +89,16 @@ public class ProfileActivity extends MainNavigationActivity {
      */
     private int maxItems;
     private EndlessRecyclerOnScrollListener scrollListener;
+    private boolean reloadOnResume;
 
     @Override
     public void onResume() {
         super.onResume();
         tracker.sendScreenName("profile_feed");
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadInitialData();
+        }
     }
 
     @Override
@@ -160,6 +165,7 @@ public class ProfileActivity extends MainNavigationActivity {
                 loadDataObservable()
                 .compose(RxUtils.<ProfileActivityModel>scheduleObservable())
                 .doAfterTerminate(afterTerminate)
+                .doOnUnsubscribe(afterTerminate)
                 .subscribe(new Action1<ProfileActivityModel>() {
                     @Override
                     public void call(ProfileActivityModel profileActivityModel) {
@@ -193,6 +199,9 @@ public class ProfileActivity extends MainNavigationActivity {
     protected void onPause() {
         // Cancels the pending request before pausing, so no callback touches views or the adapter
         // afterwards.
+        if (adapter == null && subscription != null && !subscription.isUnsubscribed()) {
+            reloadOnResume = true;
+        }
         RxUtils.safeUnsubscribe(subscription);
 
         super.onPause();

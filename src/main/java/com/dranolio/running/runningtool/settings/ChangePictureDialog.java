@@ -133,6 +133,7 @@ public final class ChangePictureDialog {
                 // The gallery intent never uses this file, but it is still created and kept as the
                 // most recent file.
                 sMostRecentFile = file;
+                dialog.dismiss();
                 Intent intentGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 activity.startActivityForResult(intentGallery, RESULT_GALLERY);
             }
@@ -154,6 +155,7 @@ public final class ChangePictureDialog {
                 @Override
                 public void call(File file) {
                     sMostRecentFile = file;
+                    dialog.dismiss();
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                     activity.startActivityForResult(takePictureIntent, TAKE_PICTURE);
                 }

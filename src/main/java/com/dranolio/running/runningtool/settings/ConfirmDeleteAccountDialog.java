@@ -44,7 +44,6 @@ public class ConfirmDeleteAccountDialog extends ListenerDialogFragment {
                             }
                         })
                 .message(R.string.fl_mob_run_settings_delete_account_alert_body)
-                .title(R.string.fl_mob_run_settings_delete_account_cta)
                 .build();
     }
 

@@ -92,6 +92,10 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
             return;
         }
 
+        if (viewModel == null) {
+            showUserInfo(R.string.fl_and_run_error_load_data);
+            return;
+        }
         viewModel.setFirstName(firstName.getText().toString());
         viewModel.setLastName(lastName.getText().toString());
         viewModel.setEmail(email.getText().toString());
@@ -176,13 +180,19 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
     @OnClick(R.id.personal_data_gender_value)
     void onGenderClick() {
         // userProfile is null until loadUser succeeds. This handler and the other picker handlers
-        // read it directly.
+        // do nothing until then.
+        if (userProfile == null) {
+            return;
+        }
         GenderPickerDialog.Gender gender = GenderPickerDialog.Gender.fromShortCode(userProfile.getGender());
         GenderPickerDialog.newInstance(gender).showDialog(getSupportFragmentManager(), this);
     }
 
     @OnClick(R.id.personal_data_height_value)
     void onHeightClick() {
+        if (userProfile == null) {
+            return;
+        }
         HeightChooserDialogFragment.newInstance().setCallbackForHeight(new HeightChooserDialogFragment.HeightChooserDialogCallback() {
             @Override
             public void onHeightChosen(int mainHeight, int subHeight, HeightUnit selectedHeight) {
@@ -200,6 +210,9 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
 
     @OnClick(R.id.personal_data_unit_value)
     void onUnitClick() {
+        if (userProfile == null) {
+            return;
+        }
         UnitPickerDialog.newInstance(DistanceUnit.getByName(userProfile.getMeasurementSystem())).showDialog(getSupportFragmentManager(), this);
     }
 
@@ -215,6 +228,9 @@ public class PersonalDataSettingsActivity extends BaseSettingsActivity implement
 
     @OnClick(R.id.personal_data_weight_value)
     void onWeightClick() {
+        if (userProfile == null) {
+            return;
+        }
         WeightChooserDialogFragment.newInstance().initValues(userProfile.getWeight(), WeightUnit.fromSerializedName(userProfile.getWeightUnit()))
                 .setCallbackForWeight(new WeightChooserDialogFragment.WeightChooserDialogCallback() {
                     @Override

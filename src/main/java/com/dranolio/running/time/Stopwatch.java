@@ -31,14 +31,14 @@ public class Stopwatch {
         this.ticker = ticker;
     }
 
-    public boolean isRunning() {
+    public synchronized boolean isRunning() {
         return isRunning;
     }
 
     /**
      * Throws when already running, so at most one ticker subscription is active at a time.
      */
-    public void start() {
+    public synchronized void start() {
         if (isRunning) {
             throw new IllegalStateException("This stopwatch is already running.");
         }
@@ -47,15 +47,20 @@ public class Stopwatch {
         sub = ticker.ticks().subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
-                // Each tick adds exactly one second, so the ticker's period sets the stopwatch's
-                // unit.
-                elapsedSeconds++;
-                subject.onNext(elapsedSeconds);
+                synchronized (Stopwatch.this) {
+                    if (!isRunning) {
+                        return;
+                    }
+                    // Each tick adds exactly one second, so the ticker's period sets the stopwatch's
+                    // unit.
+                    elapsedSeconds++;
+                    subject.onNext(elapsedSeconds);
+                }
             }
         });
     }
 
-    public void stop() {
+    public synchronized void stop() {
         if (!isRunning) {
             throw new IllegalStateException("This stopwatch is already stopped.");
         }
@@ -66,7 +71,7 @@ public class Stopwatch {
     /**
      * Allowed in any state, unlike stop(); it emits 0 so observers see the cleared count.
      */
-    public void reset() {
+    public synchronized void reset() {
         isRunning = false;
         elapsedSeconds = 0;
         if (sub != null && !sub.isUnsubscribed()) {
@@ -79,7 +84,7 @@ public class Stopwatch {
         return subject.asObservable();
     }
 
-    public int elapsedSeconds() {
+    public synchronized int elapsedSeconds() {
         return elapsedSeconds;
     }
 }

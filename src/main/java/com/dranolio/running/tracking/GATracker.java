@@ -74,6 +74,14 @@ public class GATracker implements AnalyticsTracker {
 
                                             return userProfile.isPersonalizedMarketingConsent();
                                         }
+                                    })
+                                    .onErrorReturn(new Func1<Throwable, Boolean>() {
+                                        @Override
+                                        public Boolean call(Throwable throwable) {
+                                            // A failed load disables tracking until the next consent result.
+                                            L.e("GATracker", "Loading the user profile failed", throwable);
+                                            return false;
+                                        }
                                     });
                         } else {
                             // User has no tokens and is not logged in; tracking stays enabled.
@@ -86,8 +94,8 @@ public class GATracker implements AnalyticsTracker {
                     @Override
                     public void onCompleted() {
                         // Once the chain completes or errors, no further consent values arrive.
-                        // This includes a failed profile load inside flatMap. Tracking then stays
-                        // off for this instance's lifetime.
+                        // Tracking then stays off for this instance's lifetime. A failed profile
+                        // load inside flatMap does not end the chain.
                         L.e("GATracker", "ConfigChanges observable has reached completed state which should never be the case");
                         enableTracking(false);
                     }

@@ -14,6 +14,8 @@ import com.google.android.gms.gcm.Task;
 import com.google.android.gms.gcm.TaskParams;
 import com.google.common.base.Strings;
 
+import java.util.concurrent.CountDownLatch;
+
 import javax.inject.Inject;
 
 import rx.functions.Action1;
@@ -52,22 +54,35 @@ public class GcmUserSettingsTaskService extends GcmTaskService {
         // A missing or empty key or value drops the task. It still reports success, so it is never
         // retried.
         if (!Strings.isNullOrEmpty(key) && !Strings.isNullOrEmpty(value)) {
+            final CountDownLatch done = new CountDownLatch(1);
+            final boolean[] failed = new boolean[1];
             userSettingsApi.updateUserSettings(getString(R.string.usersettings_product),
                     new UpdateUserSettingsRequest().add(key, value))
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void result) {
                             Timber.d("UserSettings synchronized from task");
+                            done.countDown();
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable t) {
                             Timber.e(t, "Cannot update UserSettings from task");
+                            failed[0] = true;
+                            done.countDown();
                         }
                     });
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                return GcmNetworkManager.RESULT_RESCHEDULE;
+            }
+            if (failed[0]) {
+                return GcmNetworkManager.RESULT_RESCHEDULE;
+            }
         }
-        // Success is returned once the request is started. The result of the asynchronous call
-        // does not trigger a reschedule.
+        // Success is returned once the request has finished without error. A failed request
+        // triggers a reschedule.
         return GcmNetworkManager.RESULT_SUCCESS;
     }
 

@@ -144,7 +144,12 @@ public final class BitmapUtils {
         BitmapFactory.Options o = new BitmapFactory.Options();
         // This first pass reads only the width and height, without allocating any pixels.
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(image), null, o);
+        FileInputStream boundsStream = new FileInputStream(image);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, o);
+        } finally {
+            closeStream(boundsStream);
+        }
 
         int scale = 1;
         // Doubles the scale until both sides fit within size. Example: 4000x3000 with size 1000
@@ -156,7 +161,20 @@ public final class BitmapUtils {
 
         BitmapFactory.Options o2 = new BitmapFactory.Options();
         o2.inSampleSize = scale;
-        finalBitmap = BitmapFactory.decodeStream(new FileInputStream(image), null, o2);
+        FileInputStream sampleStream = new FileInputStream(image);
+        try {
+            finalBitmap = BitmapFactory.decodeStream(sampleStream, null, o2);
+        } finally {
+            closeStream(sampleStream);
+        }
         return finalBitmap;
+    }
+
+    private static void closeStream(final FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            L.e(LOG_TAG, "close image failed", e);
+        }
     }
 }

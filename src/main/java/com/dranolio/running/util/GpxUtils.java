@@ -119,8 +119,11 @@ public final class GpxUtils {
         final String file1 = listFiles.get(0).getName();
         final String file2 = listFiles.get(1).getName();
 
-        if ((file1.startsWith(FILTERED) && file2.startsWith(FILTERED)) ||
-                (file1.startsWith(UNFILTERED) && file2.startsWith(UNFILTERED))) {
+        final String kind1 = file1.substring(file1.indexOf('_') + 1);
+        final String kind2 = file2.substring(file2.indexOf('_') + 1);
+
+        if ((kind1.startsWith(FILTERED) && kind2.startsWith(FILTERED)) ||
+                (kind1.startsWith(UNFILTERED) && kind2.startsWith(UNFILTERED))) {
             return recentTracks;
         }
 
@@ -176,7 +179,7 @@ public final class GpxUtils {
 
             // Times are formatted in UTC with milliseconds, and a literal Z is appended to mark
             // UTC.
-            final DateFormat utcTimeFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
+            final DateFormat utcTimeFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
             utcTimeFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             for (Location location : locations) {
                 bufferedSink.writeUtf8("            <trkpt lat=\"" + location.getLatitude() + "\" lon=\"" + location.getLongitude() + "\">\n");

@@ -36,7 +36,7 @@ public class StringFormatter {
             if (min > 1) {
                 return asMin(min) + " " + asSec(sec);
             } else {
-                return asSec(seconds);
+                return asSec(seconds % HOUR_IN_S);
             }
         }
     }

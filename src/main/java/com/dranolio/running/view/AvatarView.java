@@ -103,9 +103,15 @@ public class AvatarView extends View implements Target {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Scales the kept original again, as onSizeChanged is not called when the size is the same.
+        setOriginalBitmap(mOriginalBitmap);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // Only the scaled copy is recycled; the original is kept so onSizeChanged can scale it
-        // again.
+        // Only the scaled copy is recycled; the original is kept so it can be scaled again.
         cleanupScaledBitmap();
         super.onDetachedFromWindow();
     }
@@ -128,10 +134,11 @@ public class AvatarView extends View implements Target {
     }
 
     private void cleanupScaledBitmap() {
-        if (mScaledBitmap != null && !mScaledBitmap.isRecycled()) {
+        if (mScaledBitmap != null && mScaledBitmap != mOriginalBitmap
+                && !mScaledBitmap.isRecycled()) {
             mScaledBitmap.recycle();
-            mScaledBitmap = null;
         }
+        mScaledBitmap = null;
     }
 
     private Path generateHexagonPath() {
@@ -170,9 +177,10 @@ public class AvatarView extends View implements Target {
                 mScaledBitmap = Bitmap.createScaledBitmap(mOriginalBitmap, minSize, minSize, true);
                 BitmapShader shader = new BitmapShader(mScaledBitmap, Shader.TileMode.CLAMP,
                         Shader.TileMode.CLAMP);
-                // Shifts the square bitmap right by the left padding only. CLAMP repeats the edge
+                // Shifts the square bitmap so it is centered like the hexagon. CLAMP repeats the edge
                 // pixels outside the square.
-                mMatrix.setTranslate(getPaddingLeft(), 0);
+                mMatrix.setTranslate(getPaddingLeft() + (availableWidth - minSize) / 2.0f,
+                        getPaddingTop() + (availableHeight - minSize) / 2.0f);
                 shader.setLocalMatrix(mMatrix);
                 mPaint.setShader(shader);
             }

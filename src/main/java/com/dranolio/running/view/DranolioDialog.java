@@ -8,6 +8,7 @@ import android.support.annotation.ColorRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.StringRes;
 import android.support.annotation.StyleRes;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -131,7 +132,7 @@ public class DranolioDialog {
                 return;
             }
 
-            button.setTextColor(resolveColor(button.getContext(), colorRes));
+            button.setTextColor(ContextCompat.getColorStateList(button.getContext(), colorRes));
         }
 
         @SuppressWarnings("deprecation")

@@ -62,6 +62,8 @@ public class LoginActivity extends RxFacebookActivity {
 
 	private Subscription loginSubscription;
 
+	private Subscription facebookSubscription;
+
     private static final int REQUEST_CODE = 300;
     private static final String IS_CANCELABLE = "is_sticky";
     private boolean isCancelAble;
@@ -125,9 +127,7 @@ public class LoginActivity extends RxFacebookActivity {
         DataBindingUtil.setContentView(this, R.layout.activity_login);
         ButterKnife.bind(this);
 
-        // getExtras() is non-null only for starts made through the start methods, which always put
-        // this extra.
-        isCancelAble = getIntent().getExtras().getBoolean(IS_CANCELABLE, true);
+        isCancelAble = getIntent().getBooleanExtra(IS_CANCELABLE, true);
 
         initToolbar();
         setBackground();
@@ -146,6 +146,12 @@ public class LoginActivity extends RxFacebookActivity {
         // activity.
         RxUtils.safeUnsubscribe(loginSubscription);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxUtils.safeUnsubscribe(facebookSubscription);
     }
 
     private Observable<FacebookRegisterLoginResponse> fbLoginDialog(final LoginResult loginResult) {
@@ -240,7 +246,7 @@ public class LoginActivity extends RxFacebookActivity {
 
 	private void startFbLogin() {
         List<String> permissions = Arrays.asList(getResources().getStringArray(R.array.fb_permissions));
-		getLoginObservable(permissions)
+		facebookSubscription = getLoginObservable(permissions)
                 .flatMap(new Func1<LoginResult, Observable<FacebookRegisterLoginResponse>>() {
                     @Override public Observable<FacebookRegisterLoginResponse> call(LoginResult loginResult) {
                         return fbLoginDialog(loginResult);

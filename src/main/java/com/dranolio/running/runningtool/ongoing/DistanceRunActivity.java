@@ -90,7 +90,8 @@ public class DistanceRunActivity extends CountDownActivity {
 
     /**
      * Passed to PostRunActivity when the run completes. It starts true and is only ever set to
-     * false, by auto pause in onResume or by the close button, so it is never restored once lost.
+     * false, by auto pause in onResume or by opening the cancel dialog (close button or back), so
+     * it is never restored once lost.
      */
     private boolean hasStar = true;
 
@@ -129,6 +130,7 @@ public class DistanceRunActivity extends CountDownActivity {
             return; // ignore back button
         }
         if (getCountdownPresenter() != null && getCountdownPresenter().isDone()) {
+            hasStar = false;
             CancelDialogFragment.newInstance().showDialog(getSupportFragmentManager());
         } else {
             finish();
@@ -187,8 +189,7 @@ public class DistanceRunActivity extends CountDownActivity {
         BaseApplication.get(this).appInjector().inject(this);
         mapPresentation = MapPresentation.createTrackingMap((DranolioMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
 
-        // On load failure the error is logged and TrainingActivity is opened. This activity is not
-        // finished here.
+        // On load failure the error is logged, TrainingActivity is opened and this activity finishes.
         loadRunSubscription = dataManager.getRunById(getIntent().getExtras().getInt(EXTRA_RUN_ID))
                 .compose(RxUtils.<Run>scheduleObservable()).subscribe(new Action1<Run>() {
                     @Override
@@ -201,6 +202,7 @@ public class DistanceRunActivity extends CountDownActivity {
                     public void call(Throwable throwable) {
                         L.e(DistanceRunActivity.this, throwable.getMessage(), throwable);
                         showMainActivity();
+                        finish();
                     }
                 });
     }

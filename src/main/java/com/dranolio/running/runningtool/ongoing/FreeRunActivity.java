@@ -61,8 +61,8 @@ public class FreeRunActivity extends AppCompatActivity implements ListenerDialog
      */
     private TimerService.State timerState = TimerService.State.INIT;
     /**
-     * Passed to PostRunActivity. It is only ever cleared here, by auto pause or the close icon,
-     * and never set back to true.
+     * Passed to PostRunActivity. It is only ever cleared here, by auto pause or by opening the
+     * cancel dialog (close icon or back), and never set back to true.
      */
     private boolean hasStar = true;
 
@@ -143,6 +143,7 @@ public class FreeRunActivity extends AppCompatActivity implements ListenerDialog
         // Only a running timer asks for confirmation. In any other state, such as INIT or
         // COUNTDOWN, back cancels at once.
         if (timerState == TimerService.State.RUNNING) {
+            hasStar = false;
             CancelDialogFragment.newInstance().showDialog(getSupportFragmentManager());
         } else {
             timer.sendCommand(TimerService.Command.CANCEL);

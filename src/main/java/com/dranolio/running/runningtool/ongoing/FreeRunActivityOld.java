@@ -99,6 +99,7 @@ public class FreeRunActivityOld extends CountDownActivity {
         // Before the countdown is done nothing has been started, so back just closes the screen
         // without a dialog.
         if (getCountdownPresenter().isDone()) {
+            hasStar = false;
             CancelDialogFragment.newInstance().showDialog(getSupportFragmentManager());
         } else {
             finish();

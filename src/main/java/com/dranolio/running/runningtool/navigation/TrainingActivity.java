@@ -77,6 +77,7 @@ public class TrainingActivity extends MainNavigationActivity implements
   @Inject GATracker tracker;
 
   private Subscription loadingDataSubscription;
+  private boolean reloadOnResume;
   private boolean firstTimeLoaded = false;
 
   public static void start(Activity activity) {
@@ -191,8 +192,17 @@ public class TrainingActivity extends MainNavigationActivity implements
     }
   }
 
+  @Override public void onResume() {
+    super.onResume();
+    if (reloadOnResume) {
+      prepareLoadData();
+    }
+  }
+
   @Override protected void onPause() {
-    // Cancels a pending load so its callbacks do not touch views of a paused activity.
+    // Cancels a pending load so its callbacks do not touch views of a paused activity. onResume
+    // starts it again.
+    reloadOnResume = !loadingDataSubscription.isUnsubscribed();
     RxUtils.safeUnsubscribe(loadingDataSubscription);
     super.onPause();
   }

@@ -99,6 +99,7 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
     DevicePreferencesHelper devicePreferencesHelper;
 
     private Subscription loadUserSubscription;
+    private boolean reloadUserOnResume;
 
     /**
      * Built when the activity is constructed, before injection. It is handed to the data binding
@@ -334,7 +335,8 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
     @Override
     protected void onPause() {
         // Cancels a pending profile load so its callback does not touch views after the screen is
-        // paused.
+        // paused. onResume starts it again.
+        reloadUserOnResume = !loadUserSubscription.isUnsubscribed();
         RxUtils.safeUnsubscribe(loadUserSubscription);
         super.onPause();
     }
@@ -370,6 +372,9 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
         super.onResume();
         tracker.sendScreenName("profile_settings");
         checkForUpdatedUser();
+        if (reloadUserOnResume) {
+            loadUser();
+        }
     }
 
     @Override

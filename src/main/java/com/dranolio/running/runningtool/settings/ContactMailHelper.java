@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
+import com.dranolio.running.BuildConfig;
 import com.dranolio.running.R;
 import com.dranolio.running.models.profile.UserProfile;
 
@@ -88,7 +89,7 @@ public class ContactMailHelper {
         applicationInfo.append(context.getString(R.string.app_name));
         applicationInfo.append(SUPPORT_MAIL_VALUE_SPACER);
 
-        applicationInfo.append("1.9.15");
+        applicationInfo.append(BuildConfig.VERSION_NAME);
         return applicationInfo.toString();
     }
 

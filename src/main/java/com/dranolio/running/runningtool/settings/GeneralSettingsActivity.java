@@ -20,6 +20,7 @@ import butterknife.OnLongClick;
 import com.facebook.login.LoginManager;
 import com.dranolio.core.socialsharing.util.DialogUtils;
 import com.dranolio.core.util.IntentUtils;
+import com.dranolio.running.BuildConfig;
 import com.dranolio.running.R;
 import com.dranolio.running.activities.HtmlResourceActivity;
 import com.dranolio.running.core.BaseApplication;
@@ -119,13 +120,12 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
      */
     @OnLongClick(R.id.settings_logo)
     boolean showBuildInformation() {
-        // Four fixed values, one per line. The version and build number also appear as literals in
-        // getContactAdditionalInfo(), so change both places together.
+        // Four build values, one per line.
         String message = Joiner.on('\n').join(
-                "20190506163427",
-                "c219ad11",
-                Integer.valueOf(338),
-                "1.9.15");
+                BuildConfig.BUILD_TIMESTAMP,
+                BuildConfig.GIT_SHA1,
+                BuildConfig.VERSION_CODE,
+                BuildConfig.VERSION_NAME);
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(getString(R.string.fl_mob_run_common_ok), null)
@@ -556,7 +556,7 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
                 + getString(R.string.fl_mob_run_support_mail_body_useremail) + userName + "\n"
                 + getString(R.string.fl_mob_run_support_mail_body_currentdate) + currentDate + "\n"
                 + getString(R.string.fl_mob_run_support_mail_body_applicatonname)
-                + " Running; 1.9.15; 338\n"
+                + " Running; " + BuildConfig.VERSION_NAME + "; " + BuildConfig.VERSION_CODE + "\n"
                 + getString(R.string.fl_mob_run_support_mail_body_devicename) + deviceName + "; "
                 + deviceVersion + "; " + Locale.getDefault();
     }

@@ -1,6 +1,7 @@
 package com.dranolio.rateapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
 import com.dranolio.running.testing.Outdoors;
 import com.dranolio.running.testing.TestAccount;
+import com.dranolio.running.usersettings.GcmUserSettingsTaskService;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,20 @@ public class RateAppDialogTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Too slow"));
     }
 
+    /** Without a mail app, sending the feedback closes the form rather than crashing. */
+    @Test
+    public void feedbackWithoutAMailAppCloses() {
+        driver.launchFromLauncher();
+        RateAppDialog dialog = dialogWhenDue();
+        ((RatingBar) dialog.getView().findViewById(R.id.rate_app_bar)).setRating(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.getView().findViewById(R.id.rate_app_feedback_edittext)).setText("Too slow");
+        shadowOf(driver.application()).checkActivities(true);
+        dialog.getView().findViewById(R.id.rate_app_feedback_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+    }
+
     /** Don't ask again, tapped offline: the changed setting waits in a task that the task service sends once connected. */
     @Test
     public void dontAskOfflineIsSentByTheTaskService() throws Exception {
@@ -110,6 +127,34 @@ public class RateAppDialogTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         driver.application().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        outdoors.deliver();
+        for (int i = 0; i < 100 && !"false".equals(backend.server().status(EMAIL, "running").get("shouldAskForRating")); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("false", backend.server().status(EMAIL, "running").get("shouldAskForRating"));
+    }
+
+    /** Don't ask again, tapped offline, whose first send by the task service fails: the task runs again later. */
+    @Test
+    public void aFailedSendOfTheTaskServiceIsTriedAgain() throws Exception {
+        driver.launchFromLauncher();
+        RateAppDialog dialog = dialogWhenDue();
+        ConnectivityManager connectivity = (ConnectivityManager) driver.application().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        dialog.getView().findViewById(R.id.rate_app_dont_ask).performClick();
+        outdoors.deliver();
+        backend.server().setReachable(false);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        driver.application().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        outdoors.deliver();
+        for (int i = 0; i < 100 && outdoors.service(GcmUserSettingsTaskService.class) != null; i++) {
+            Thread.sleep(50);
+            outdoors.deliver();
+        }
+        Thread.sleep(500);
+        backend.server().setReachable(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         outdoors.deliver();
         for (int i = 0; i < 100 && !"false".equals(backend.server().status(EMAIL, "running").get("shouldAskForRating")); i++) {
             Thread.sleep(50);

@@ -81,6 +81,22 @@ public class ConfirmMailActivityTest {
         assertEquals(1, backend.server().mailsTo("ann.lee@example.com").size());
     }
 
+    @Test
+    public void aRefusedChangeKeepsTheCurrentAddress() throws Exception {
+        Accounts.register(backend.server(), "ann@example.com", false);
+        Accounts.register(backend.server(), "bob@example.com", false);
+        open("ann@example.com", LoginActivityTest.PASSWORD).findViewById(R.id.change).performClick();
+        Activity change = driver.settle();
+        TextView input = change.findViewById(R.id.input_email);
+
+        input.setText("bob@example.com");
+        change.findViewById(R.id.change).performClick();
+        driver.settle();
+        input.setText("ann@example.com");
+
+        assertFalse(change.findViewById(R.id.change).isEnabled());
+    }
+
     /** The confirmation screen as registering opens it, for an address and password. */
     private AppCompatActivity open(String email, String password) {
         Activity welcome = driver.launchFromLauncher();

@@ -1,6 +1,7 @@
 package com.dranolio.running.runningtool.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +156,24 @@ public class ManualLoggingActivityTest {
         assertEquals(TrainingActivity.TAB_WORKOUTS, next.getIntent().getIntExtra(TrainingActivity.EXTRA_SELECT_TAB, -1));
         assertEquals(0, backend.server().completed(EMAIL).size());
         assertEquals(0, completedCount());
+    }
+
+    /** The same 400 with the connection lost before OK: the refresh fails and the screen still leaves. */
+    @Test
+    public void refusedUploadLeavesWhenTheRefreshFails() {
+        driver.start(new Intent(driver.application(), ManualLoggingActivity.class)
+                .putExtra(ManualLoggingActivity.TRAINING_TYPE, ManualLoggingActivity.TYPE_DISTANCE)
+                .putExtra(ManualLoggingActivity.UNIT_ID, 999));
+        AppCompatActivity log = (AppCompatActivity) driver.settle();
+        pick(log, R.id.manual_logging_duration_value, R.id.dialog_number_picker_minute, 3);
+        log.findViewById(R.id.manual_logging_save).performClick();
+        driver.settle();
+
+        backend.server().stop();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(driver.settle() instanceof TrainingActivity);
+        // A crash (uncaught exception) leaves the crash reporter's note in the app's files.
+        assertFalse(new File(driver.application().getFilesDir(), "crashlytics_crashed").exists());
     }
 
     private AppCompatActivity fromMenu(Intent screen) {

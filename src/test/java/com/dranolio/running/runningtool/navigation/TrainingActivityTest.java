@@ -180,6 +180,44 @@ public class TrainingActivityTest {
         assertTrue(driver.settle() instanceof DistanceRunActivity);
     }
 
+    /** The user leaves the app while the screen loads: back again, it loads and shows its tabs. */
+    @Test
+    public void loadsAfterTheAppWasLeftWhileLoading() throws Exception {
+        TestAccount.loggedIn(backend.server(), "leave@example.com");
+        Activity training;
+        synchronized (backend.server()) { // holds the stand-in's answers until the app is back
+            training = driver.start(new Intent(driver.application(), TrainingActivity.class));
+            driver.returnFromAnotherApp();
+        }
+        driver.settle();
+        assertEquals(3, ((TabLayout) training.findViewById(R.id.tablayout)).getTabCount());
+    }
+
+    /** The user leaves the app while the workouts load: back again, the list fills. */
+    @Test
+    public void workoutsLoadAfterTheAppWasLeftWhileLoading() throws Exception {
+        TestAccount.loggedIn(backend.server(), "leave@example.com");
+        Activity training;
+        synchronized (backend.server()) { // holds the stand-in's answers while the screen starts
+            training = driver.start(new Intent(driver.application(), TrainingActivity.class));
+        }
+        long deadline = System.currentTimeMillis() + 20000;
+        while ((pager(training).getAdapter() == null || page(training, TrainingActivity.TAB_WORKOUTS).getView() == null)
+                && System.currentTimeMillis() < deadline) {
+            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask(); // stops as soon as the workouts page loads
+            }
+        }
+        synchronized (backend.server()) {
+            driver.returnFromAnotherApp();
+        }
+        driver.settle();
+        RecyclerView list = page(training, TrainingActivity.TAB_WORKOUTS).getView().findViewById(R.id.recyclerview);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
     private Activity open(String email) throws Exception {
         TestAccount.loggedIn(backend.server(), email);
         return driver.launchFromLauncher();

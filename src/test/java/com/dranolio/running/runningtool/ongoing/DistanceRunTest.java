@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dranolio.running.R;
 import com.dranolio.running.runningtool.announcer.Announcements;
+import com.dranolio.running.runningtool.navigation.NavigationItem;
 import com.dranolio.running.runningtool.navigation.TrainingActivity;
 import com.dranolio.running.runningtool.ongoing.workout.WorkoutService;
 import com.dranolio.running.runningtool.postrun.PostRunActivity;
@@ -65,6 +69,32 @@ public class DistanceRunTest {
         assertEquals(1000, saved.get("distance").getAsInt());
         assertEquals(42, saved.get("points").getAsInt());
         assertTrue(saved.get("is_personal_best").getAsBoolean());
+    }
+
+    /** Saved without a connection, the run is kept as the personal best that the screen showed. */
+    @Test
+    public void aPersonalBestSavedOfflineIsKeptAsPersonalBest() throws Exception {
+        LoggedIn.register(backend.server(), EMAIL);
+        Activity training = LoggedIn.login(driver, EMAIL);
+        outdoors.takeClock();
+        Tap.row(training, TrainingActivity.TAB_DISTANCES, 5, driver);
+        driver.settle();
+        outdoors.stand(2);
+        driver.current().findViewById(R.id.startTraining).performClick();
+        driver.settle();
+        outdoors.stand(6);
+        outdoors.run(1200, 300);
+        Activity result = driver.settle();
+        backend.server().stop();
+        result.findViewById(R.id.save_run).performClick();
+        driver.settle();
+
+        Activity profile = Tap.drawer(training, NavigationItem.PROFILE, driver);
+        ViewGroup row = (ViewGroup) ((RecyclerView) profile.findViewById(R.id.recyclerView))
+                .findViewHolderForAdapterPosition(1).itemView;
+        // The row's time shows the icon of a personal best with a star.
+        TextView time = (TextView) ((ViewGroup) row.getChildAt(2)).getChildAt(1);
+        assertEquals(R.drawable.star_pb_time_dark, shadowOf(time.getCompoundDrawables()[0]).getCreatedFromResId());
     }
 
     @Test

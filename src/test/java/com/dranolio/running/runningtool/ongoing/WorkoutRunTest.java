@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 
 import com.dranolio.running.R;
 import com.dranolio.running.runningtool.announcer.Announcements;
@@ -75,5 +78,27 @@ public class WorkoutRunTest {
         JsonObject saved = backend.server().completed(EMAIL).get(0).getAsJsonObject();
         assertEquals("Eight by 200", saved.get("name").getAsString());
         assertEquals(8, saved.getAsJsonArray("completed_rounds").size());
+    }
+
+    @Test
+    public void backDuringTheWorkoutLosesTheStarEvenWhenTheCancelIsDeclined() throws Exception {
+        LoggedIn.register(backend.server(), EMAIL);
+        LoggedIn.login(driver, EMAIL);
+        outdoors.takeClock();
+        Activity workout = driver.start(new Intent(driver.application(), WorkoutActivity.class)
+                .putExtras(WorkoutActivity.createStartBundle(1, 0, PointInformation.NOT_SET_DEFAULT)));
+        driver.settle();
+        outdoors.stand(6);
+        workout.onBackPressed();
+        outdoors.deliver();
+        Tap.dialog(workout, CancelDialogFragment.DIALOG_TAG, AlertDialog.BUTTON_NEGATIVE);
+        outdoors.deliver();
+        for (int step = 0; step < 20 && !workout.isFinishing(); step++) {
+            ((Toolbar) workout.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.skip, 0);
+            outdoors.deliver();
+        }
+        driver.settle().findViewById(R.id.save_run).performClick();
+        driver.settle();
+        assertFalse(backend.server().completed(EMAIL).get(0).getAsJsonObject().get("has_star").getAsBoolean());
     }
 }

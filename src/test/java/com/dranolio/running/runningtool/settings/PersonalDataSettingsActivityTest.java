@@ -1,10 +1,12 @@
 package com.dranolio.running.runningtool.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -68,6 +70,46 @@ public class PersonalDataSettingsActivityTest {
         assertEquals("cm", user.get("height_unit").getAsString());
         assertEquals(75, user.get("weight").getAsInt());
         assertEquals("kg", user.get("weight_unit").getAsString());
+    }
+
+    /** A weight picked in pounds opens again in pounds, so confirming it keeps and saves pounds. */
+    @Test
+    public void weightInPoundsOpensAgainInPounds() throws Exception {
+        TestAccount.loggedIn(backend.server(), "ann@example.com");
+        Tap.drawer(driver.launchFromLauncher(), NavigationItem.SETTINGS, driver)
+                .findViewById(R.id.settings_personal_info).performClick();
+        AppCompatActivity personal = (AppCompatActivity) driver.settle();
+        personal.findViewById(R.id.personal_data_weight_value).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog(personal).findViewById(R.id.btn_lb).performClick();
+        ((NumberPicker) dialog(personal).findViewById(R.id.dialog_number_picker)).setValue(170);
+        dialog(personal).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        personal.findViewById(R.id.personal_data_weight_value).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog(personal).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) personal.findViewById(R.id.personal_data_last_name_value)).setText("Berg");
+        personal.findViewById(R.id.toolbarButton).performClick();
+
+        assertTrue(driver.settle() instanceof GeneralSettingsActivity);
+        JsonObject user = backend.server().user("ann@example.com");
+        assertEquals(170, user.get("weight").getAsInt());
+        assertEquals("lbs", user.get("weight_unit").getAsString());
+    }
+
+    /** With the profile not loaded, the fields and the save button do nothing instead of crashing. */
+    @Test
+    public void withoutTheProfileTheFieldsAndSaveDoNothing() throws Exception {
+        TestAccount.loggedIn(backend.server(), "cid@example.com");
+        backend.server().setReachable(false);
+        driver.start(new Intent(driver.application(), PersonalDataSettingsActivity.class));
+        Activity personal = driver.settle();
+        personal.findViewById(R.id.personal_data_gender_value).performClick();
+        personal.findViewById(R.id.toolbarButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(dialog(personal));
+        assertTrue(driver.settle() instanceof PersonalDataSettingsActivity);
     }
 
     /** Taps the view, picks the row of its list dialog and closes the dialog. */

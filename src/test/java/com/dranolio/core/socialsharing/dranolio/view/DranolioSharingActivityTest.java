@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.dranolio.core.socialsharing.R;
 import com.dranolio.core.socialsharing.dranolio.models.SharingCompletedEntity;
+import com.dranolio.core.socialsharing.dranolio.services.GcmDranolioSharingTaskService;
 import com.dranolio.running.runningtool.navigation.TrainingActivity;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
@@ -101,6 +102,32 @@ public class DranolioSharingActivityTest {
         assertEquals(640, uploaded.getHeight());
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
+    }
+
+    /** A comment saved while the backend can't be reached reaches the run when the task runs again. */
+    @Test
+    public void aCommentSavedWhileTheBackendIsUnreachableArrivesOnTheRetry() throws Exception {
+        TestAccount account = TestAccount.loggedIn(backend.server(), EMAIL);
+        account.post(FREE_RUNS, "{\"time\":1530,\"distance\":5200,\"completed_at\":1700000000}");
+        Activity sharing = open(backend.server().completed(EMAIL).get(0).getAsJsonObject().get("id").getAsInt());
+        sharing.findViewById(R.id.tv_comment).performClick();
+        ((EditText) sharing.findViewById(R.id.et_comment)).setText("Rain all the way");
+        backend.server().setReachable(false);
+        sharing.findViewById(R.id.save_run).performClick();
+        services.deliver();
+        for (int i = 0; i < 200 && services.service(GcmDranolioSharingTaskService.class) != null; i++) {
+            Thread.sleep(50);
+            services.deliver();
+        }
+        backend.server().setReachable(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        services.deliver();
+        JsonObject run = backend.server().completed(EMAIL).get(0).getAsJsonObject();
+        for (int i = 0; i < 100 && !run.has("comment"); i++) {
+            Thread.sleep(50);
+            run = backend.server().completed(EMAIL).get(0).getAsJsonObject();
+        }
+        assertEquals("Rain all the way", run.get("comment").getAsString());
     }
 
     /** A camera with only legacy camera2 support: the system camera app takes the photo. */

@@ -778,7 +778,7 @@ public class DranolioDataManager extends DranolioBaseDataManager implements Dran
      */
     private void fetchDataMerge(final Subscriber<? super Object> subscriber) {
         Observable.merge(
-                fetchDataMerge2(),
+                reloadAllButCoachWeekOptionsFromNetwork(),
                 reloadCoachWeekOptionsFromNetwork())
                 .doOnCompleted(new Action0() {
                     @Override
@@ -803,7 +803,7 @@ public class DranolioDataManager extends DranolioBaseDataManager implements Dran
      * merged here and the tenth, the coach week options, is merged in one level up in
      * fetchDataMerge.
      */
-    private Observable<Object> fetchDataMerge2() {
+    private Observable<Object> reloadAllButCoachWeekOptionsFromNetwork() {
         return Observable.merge(reloadWorkoutsFromNetwork(),
                 reloadRunsFromNetwork(),
                 reloadClaimsFromNetwork(),

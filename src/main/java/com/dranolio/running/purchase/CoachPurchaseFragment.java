@@ -184,11 +184,11 @@ public class CoachPurchaseFragment extends Fragment {
 		scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
 			@Override
 			public void onScrollChanged() {
-				// Holds the scroll offset, not a height. For example, offset 400 over a 1000 px
-				// child gives 40%, which passes the 30% threshold.
-				int scrollViewHeight = scrollView.getScrollY();
+				// For example, offset 400 over a 1000 px child gives 40%, which passes the 30%
+				// threshold.
+				int scrollOffset = scrollView.getScrollY();
 				int scrollChildHeight = scrollView.getChildAt(0).getHeight();
-				double scrollPercentage = (double) scrollViewHeight / scrollChildHeight * 100;
+				double scrollPercentage = (double) scrollOffset / scrollChildHeight * 100;
 
 				if (scrollPercentage == 0) {
 					isTracked = false;

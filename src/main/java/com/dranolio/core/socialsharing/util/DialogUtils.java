@@ -50,9 +50,9 @@ public class DialogUtils {
         ProgressBar progressBar = (ProgressBar) coveringView.findViewById(R.id.dialog_loading_progressbar);
 
         // If colorAccent is not set the color is 0, which tints the spinner fully transparent.
-        TypedArray ta2 = context.obtainStyledAttributes(new TypedValue().data, new int[] {R.attr.colorAccent});
-        int color = ta2.getColor(0, 0);
-        ta2.recycle();
+        TypedArray colorAccentAttrs = context.obtainStyledAttributes(new TypedValue().data, new int[] {R.attr.colorAccent});
+        int color = colorAccentAttrs.getColor(0, 0);
+        colorAccentAttrs.recycle();
         progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         TextView textView = (TextView) coveringView.findViewById(R.id.dialog_loading_text);

@@ -383,11 +383,11 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
     }
 
     @Override
-    void onUserUpdated(String userName) {
-        // Keeps the cached profile's email in step with the new user name. Before the profile has
-        // loaded, this does nothing.
+    void onUserUpdated(String userEmail) {
+        // Keeps the cached profile's email in step with the updated user's email. Before the
+        // profile has loaded, this does nothing.
         if (activeUserProfile != null) {
-            activeUserProfile.setEmail(userName);
+            activeUserProfile.setEmail(userEmail);
         }
     }
 
@@ -550,10 +550,10 @@ public class GeneralSettingsActivity extends BaseSettingsActivity
         String deviceName = Build.MODEL;
         String deviceVersion = Build.VERSION.RELEASE;
         String currentDate = SimpleDateFormat.getDateTimeInstance().format(new Date());
-        String userName = activeUserProfile.getEmail();
+        String userEmail = activeUserProfile.getEmail();
 
         return getString(R.string.fl_mob_run_support_mail_body_supportinfo) + "\n"
-                + getString(R.string.fl_mob_run_support_mail_body_useremail) + userName + "\n"
+                + getString(R.string.fl_mob_run_support_mail_body_useremail) + userEmail + "\n"
                 + getString(R.string.fl_mob_run_support_mail_body_currentdate) + currentDate + "\n"
                 + getString(R.string.fl_mob_run_support_mail_body_applicatonname)
                 + " Running; " + BuildConfig.VERSION_NAME + "; " + BuildConfig.VERSION_CODE + "\n"

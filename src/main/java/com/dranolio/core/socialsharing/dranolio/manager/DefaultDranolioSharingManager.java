@@ -29,11 +29,11 @@ public class DefaultDranolioSharingManager implements DranolioSharingManager {
     }
 
     @Override
-    public Observable<Void> save(String coachesSessionEnded, int session_id, @Nullable File image, @Nullable String comment, boolean share) {
-        // Nothing is scheduled when there is no image and no non-empty comment. The share flag
-        // alone never triggers a task.
+    public Observable<Void> save(String coachesSessionEnded, int session_id, @Nullable File image, @Nullable String comment, boolean deleteImage) {
+        // Nothing is scheduled when there is no image and no non-empty comment. The deleteImage
+        // flag alone never triggers a task.
         if (image != null || !Utils.isNullOrEmpty(comment)) {
-            OneoffTask oneoffTask = GcmDranolioSharingTaskService.newTask(coachesSessionEnded, session_id, image, comment, share);
+            OneoffTask oneoffTask = GcmDranolioSharingTaskService.newTask(coachesSessionEnded, session_id, image, comment, deleteImage);
             gcmNetworkManager.schedule(oneoffTask);
         }
         // Emits as soon as scheduling is requested, not when the task finishes. Task failures

@@ -11,6 +11,6 @@ public interface DranolioSharingManager {
     /**
      * Image and comment may each be null.
      */
-    Observable<Void> save(String coachesSessionEnded, int session_id, @Nullable File image, @Nullable String comment, boolean share);
+    Observable<Void> save(String coachesSessionEnded, int session_id, @Nullable File image, @Nullable String comment, boolean deleteImage);
 
 }

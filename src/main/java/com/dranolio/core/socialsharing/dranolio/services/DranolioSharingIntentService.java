@@ -107,9 +107,9 @@ public class DranolioSharingIntentService extends IntentService {
         super.onCreate();
         // The Application must implement SocialSharingClient, or this cast throws
         // ClassCastException.
-        SocialSharingClient icache = (SocialSharingClient) getApplication();
+        SocialSharingClient socialSharingClient = (SocialSharingClient) getApplication();
         DranolioSharingIntentServiceInjector dranolioSharingIntentServiceInjector =
-                icache.build(this);
+                socialSharingClient.build(this);
         // Runs in onCreate, before any intent is handled, so dranolioSharingApi is set when
         // onHandleIntent runs.
         dranolioSharingIntentServiceInjector.inject(this);

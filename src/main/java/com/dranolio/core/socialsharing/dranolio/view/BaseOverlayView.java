@@ -111,19 +111,19 @@ public class BaseOverlayView extends FrameLayout {
    * Example: 3725 gives "01:02:05" and 125 gives "02:05"; the leading field is only added when the
    * total reaches one hour.
    */
-  protected String formatTime(int unformattedTime) {
+  protected String formatTime(int totalSeconds) {
     String hoursText;
     String minutesText;
     String secondsText;
-    int seconds = unformattedTime % 60;
-    int minutes = (unformattedTime - seconds) / 60;
-    int hours = minutes % 60;
-    minutes = (minutes - hours) / 60;
+    int seconds = totalSeconds % 60;
+    int totalMinutes = (totalSeconds - seconds) / 60;
+    int minutes = totalMinutes % 60;
+    int hours = (totalMinutes - minutes) / 60;
     secondsText = seconds > 9 ? Integer.toString(seconds) : "0" + seconds;
-    minutesText = hours > 9 ? Integer.toString(hours) : "0" + hours;
+    minutesText = minutes > 9 ? Integer.toString(minutes) : "0" + minutes;
     StringBuilder sb = new StringBuilder();
-    if (minutes > 0) {
-      hoursText = minutes > 9 ? Integer.toString(minutes) : "0" + minutes;
+    if (hours > 0) {
+      hoursText = hours > 9 ? Integer.toString(hours) : "0" + hours;
       sb.append(hoursText).append(":");
     }
     return sb.append(minutesText).append(":").append(secondsText).toString();

@@ -325,13 +325,13 @@ public class DranolioSharingActivity extends BaseActivity implements CameraContr
                     public void call(final Pair<File, File> pair) {
                         // prepareFiles hands back the very same File object as its first element
                         // only when copying the upload file failed, so this identity check, not
-                        // equals, is what flags the fallback to the manager. With no photo both
-                        // sides are null and the flag stays false.
-                        final boolean error = pair.first != tmpFile;
+                        // equals, tells whether there is a separate upload copy to delete after the
+                        // upload. With no photo both sides are null and the flag stays false.
+                        final boolean deleteUploadCopy = pair.first != tmpFile;
 
                         Observable<Void> observable =
                                 dranolioSharingManager.save(updateRunPath, completedEntityId, pair.first, comment,
-                                        error).unsubscribeOn(Schedulers.io())
+                                        deleteUploadCopy).unsubscribeOn(Schedulers.io())
                                         .subscribeOn(Schedulers.io());
 
                         bindObservable(observable).subscribe(new Action1<Void>() {
@@ -1020,11 +1020,11 @@ public class DranolioSharingActivity extends BaseActivity implements CameraContr
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        String type = completedEntity.getName();
-        long milliSeconds = completedEntity.getTime();
+        String name = completedEntity.getName();
+        long seconds = completedEntity.getTime();
         boolean isPersonalBest = completedEntity.isPersonalBest();
-        toolbarTitle.setText(getString(R.string.socialsharing_dranolio_sharing_title, type));
-        String time = DateUtils.formatElapsedTime(milliSeconds);
+        toolbarTitle.setText(getString(R.string.socialsharing_dranolio_sharing_title, name));
+        String time = DateUtils.formatElapsedTime(seconds);
         titleTime.setText(time);
         if (isPersonalBest) {
             pbIcon.setVisibility(View.VISIBLE);

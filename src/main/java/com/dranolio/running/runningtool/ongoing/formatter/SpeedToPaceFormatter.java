@@ -42,7 +42,7 @@ public class SpeedToPaceFormatter implements ValueFormatter<Float, String> {
      * gives 6 and "05". A pace of 30 minutes or more shows the infinite-pace string, and this
      * includes zero speed.
      */
-    public String format(Float speedInMeterPerSecond, DisplayFormat colonSeparator) {
+    public String format(Float speedInMeterPerSecond, DisplayFormat displayFormat) {
         long pace = distanceFormatter.getPaceInSecondsPerUnit(speedInMeterPerSecond);
         int minutes = (int) Math.floor(pace / SECONDS_IN_MINUTE);
         int seconds = (int) Math.floor(pace % SECONDS_IN_MINUTE);
@@ -57,7 +57,7 @@ public class SpeedToPaceFormatter implements ValueFormatter<Float, String> {
             return context.getString(R.string.infinite_pace);
         }
 
-        if (DisplayFormat.COLON_SEPARATOR.equals(colonSeparator)) {
+        if (DisplayFormat.COLON_SEPARATOR.equals(displayFormat)) {
             return String.format(context.getString(R.string.time_format_minutes_seconds), minutes, secondsString);
         } else {
             String output = "";

@@ -159,7 +159,7 @@ public class PurchaseButtonView extends FrameLayout {
     }
 
     private void handlePurchaseSuccess() {
-        TrainingActivity.start((Activity) getContext(), 0);
+        TrainingActivity.start((Activity) getContext(), TrainingActivity.TAB_COACH);
     }
 
     private void purchaseProduct() {

@@ -173,7 +173,7 @@ public class CoachConfigScreenFourFragment extends CoachConfigFragment {
                     // User data is synced before TrainingActivity starts, so the next screen sees
                     // the updated values.
                     syncPrefs(userProfileRequest);
-                    TrainingActivity.start(getActivity(), 0);
+                    TrainingActivity.start(getActivity(), TrainingActivity.TAB_COACH);
                     loadingDialog.dismiss();
             }
         }, new Action1<Throwable>() {

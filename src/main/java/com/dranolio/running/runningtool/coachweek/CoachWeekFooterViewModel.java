@@ -182,7 +182,7 @@ public class CoachWeekFooterViewModel implements ViewModelItemType {
     private void endScreen(Context context) {
         loadingDialog.dismiss();
         // Dismisses rather than hides, so the shared loading dialog is closed for good.
-        TrainingActivity.start((Activity) context, 0);
+        TrainingActivity.start((Activity) context, TrainingActivity.TAB_COACH);
     }
 
     private boolean isCompleted() {

@@ -13,6 +13,7 @@ import com.dranolio.running.core.utils.L;
 import com.dranolio.running.models.CompletedDistanceRunRequest;
 import com.dranolio.running.models.Run;
 import com.dranolio.running.models.profile.CompletedEntity;
+import com.dranolio.running.runningtool.navigation.TrainingActivity;
 import com.dranolio.running.util.IntentUtils;
 import com.dranolio.running.util.RxUtils;
 
@@ -86,11 +87,11 @@ public class DistanceRunLogUnitHandler extends RunLogUnitHandler {
     @Override
     void launchSharingScreen(CompletedEntity result) {
         SharingCompletedEntity base = result.toSharingCompletedEntity();
-        // Origin is 0 when logged from a coach week and 2 otherwise. It goes into the finish
-        // intent used after sharing.
-        int origin = 2;
+        // The tab is the coach tab when logged from a coach week and the distances tab otherwise.
+        // It goes into the finish intent used after sharing.
+        int selectTab = TrainingActivity.TAB_DISTANCES;
         if (trainingsId > 0) {
-            origin = 0;
+            selectTab = TrainingActivity.TAB_COACH;
         }
         SharingCompletedEntity builder = base.buildUpon()
                 .name(runName)
@@ -101,7 +102,7 @@ public class DistanceRunLogUnitHandler extends RunLogUnitHandler {
         Intent intent = DranolioSharingActivity.newIntent(context,
                 "running/api/v2/users/me/completed/runs/",
                 builder,
-                IntentUtils.createFinishIntent(context, origin));
+                IntentUtils.createFinishIntent(context, selectTab));
         context.startActivity(intent);
         // This screen closes as soon as sharing starts, so nothing after this should touch its
         // views.

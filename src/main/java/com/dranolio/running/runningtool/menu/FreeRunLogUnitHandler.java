@@ -11,6 +11,7 @@ import com.dranolio.running.R;
 import com.dranolio.running.core.BaseApplication;
 import com.dranolio.running.models.CompletedFreeRunRequest;
 import com.dranolio.running.models.profile.CompletedEntity;
+import com.dranolio.running.runningtool.navigation.TrainingActivity;
 import com.dranolio.running.tracking.GATracker;
 import com.dranolio.running.util.IntentUtils;
 
@@ -82,9 +83,9 @@ public class FreeRunLogUnitHandler extends RunLogUnitHandler {
                 .formattedDistance(distanceFormatter.localizeRunTitle(result.distance()))
                 .build();
 
-        // Origin is always 2 here, the same value distance runs use outside a coach week.
+        // The tab is always the distances tab here, as for distance runs outside a coach week.
         Intent intent = DranolioSharingActivity.newIntent(context, "running/api/v2/users/me/completed/freeruns/", builder, IntentUtils.createFinishIntent(context,
-                2));
+                TrainingActivity.TAB_DISTANCES));
         context.startActivity(intent);
         context.finish();
     }

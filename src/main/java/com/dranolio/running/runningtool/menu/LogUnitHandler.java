@@ -275,7 +275,7 @@ public abstract class LogUnitHandler {
                 // clear the cached claims and go back to the trainings
                 loadingDialog.dismiss();
                 dataManager.clearClaimsCache();
-                TrainingActivity.start(context, 0);
+                TrainingActivity.start(context, TrainingActivity.TAB_COACH);
                 break;
             case 400:
             case 409:
@@ -310,11 +310,12 @@ public abstract class LogUnitHandler {
     }
 
     private void endLogScreen() {
-        // A positive trainingsId starts TrainingActivity with 0, otherwise with 1.
+        // A positive trainingsId starts TrainingActivity on the coach tab, otherwise on the
+        // workouts tab.
         if (trainingsId > 0) {
-            TrainingActivity.start(context, 0);
+            TrainingActivity.start(context, TrainingActivity.TAB_COACH);
         } else {
-            TrainingActivity.start(context, 1);
+            TrainingActivity.start(context, TrainingActivity.TAB_WORKOUTS);
         }
     }
 

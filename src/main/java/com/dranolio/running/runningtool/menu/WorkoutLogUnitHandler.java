@@ -23,6 +23,7 @@ import com.dranolio.running.models.CompletedWorkoutRound;
 import com.dranolio.running.models.Round;
 import com.dranolio.running.models.Workout;
 import com.dranolio.running.models.profile.CompletedEntity;
+import com.dranolio.running.runningtool.navigation.TrainingActivity;
 import com.dranolio.running.runningtool.ongoing.formatter.DistanceFormatter;
 import com.dranolio.running.runningtool.ongoing.workout.Step;
 import com.dranolio.running.runningtool.ongoing.workout.StepListBuilder;
@@ -167,8 +168,9 @@ public class WorkoutLogUnitHandler extends LogUnitHandler {
     @Override
     void launchSharingScreen(CompletedEntity completedEntity) {
         SharingCompletedEntity sharingCompletedEntity = completedEntity.toSharingCompletedEntity();
-        // Request code 0 marks a coach-week workout and 1 a free one, for the finish intent.
-        final int requestCode = trainingsId > 0 ? 0 : 1;
+        // The finish intent opens the coach tab after a coach-week workout and the workouts tab
+        // after a free one.
+        final int selectTab = trainingsId > 0 ? TrainingActivity.TAB_COACH : TrainingActivity.TAB_WORKOUTS;
 
         SharingCompletedEntity newSharingCompletedEntity =
                 sharingCompletedEntity.buildUpon()
@@ -181,7 +183,7 @@ public class WorkoutLogUnitHandler extends LogUnitHandler {
                 context,
                 "running/api/v2/users/me/completed/workouts/",
                 newSharingCompletedEntity,
-                IntentUtils.createFinishIntent(context, requestCode)
+                IntentUtils.createFinishIntent(context, selectTab)
         );
         context.startActivity(intent);
     }

@@ -191,8 +191,8 @@ public class CoachStartFragment extends Fragment {
                     @Override
                     public void call(CoachWeek coachWeek) {
                         loadingDialog.dismiss();
-                        // Training is opened, passing 0, only after the week exists on the server.
-                        TrainingActivity.start(getActivity(), 0);
+                        // Training is opened on the coach tab only after the week exists on the server.
+                        TrainingActivity.start(getActivity(), TrainingActivity.TAB_COACH);
                     }
                 }, new Action1<Throwable>() {
                     @Override

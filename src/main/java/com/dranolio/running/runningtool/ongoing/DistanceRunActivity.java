@@ -289,12 +289,12 @@ public class DistanceRunActivity extends CountDownActivity {
                             // 125.9 becomes "125".
                             tracker.sendEventWithLabel("Training", "training_cancelled",
                                     Integer.toString((int) stepStateList.getOverallRunTime()));
-                            // Same choice of TrainingActivity argument as showMainActivity: 0 when
-                            // a trainings id above 0 was given, otherwise 2.
+                            // Same choice of tab as showMainActivity: the coach tab when a
+                            // trainings id above 0 was given, otherwise the distances tab.
                             if (getIntent().getIntExtra(EXTRA_TRAININGS_ID, 0) > 0) {
-                                TrainingActivity.start(DistanceRunActivity.this, 0);
+                                TrainingActivity.start(DistanceRunActivity.this, TrainingActivity.TAB_COACH);
                             } else {
-                                TrainingActivity.start(DistanceRunActivity.this, 2);
+                                TrainingActivity.start(DistanceRunActivity.this, TrainingActivity.TAB_DISTANCES);
                             }
                             finish();
                         }
@@ -351,9 +351,9 @@ public class DistanceRunActivity extends CountDownActivity {
      */
     private void showMainActivity() {
         if (getIntent().getIntExtra(EXTRA_TRAININGS_ID, 0) > 0) {
-            TrainingActivity.start(this, 0);
+            TrainingActivity.start(this, TrainingActivity.TAB_COACH);
         } else {
-            TrainingActivity.start(this, 2);
+            TrainingActivity.start(this, TrainingActivity.TAB_DISTANCES);
         }
     }
 

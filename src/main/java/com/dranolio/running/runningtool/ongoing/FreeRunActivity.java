@@ -184,7 +184,7 @@ public class FreeRunActivity extends AppCompatActivity implements ListenerDialog
                 Integer.toString((int) timer.getStepStateList().getOverallRunTime())
         );
         timer.close();
-        TrainingActivity.start(this, 2);
+        TrainingActivity.start(this, TrainingActivity.TAB_DISTANCES);
     }
 
     @OnClick(R.id.end_run) protected void endRun() {

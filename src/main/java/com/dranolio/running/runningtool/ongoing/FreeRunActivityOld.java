@@ -116,7 +116,7 @@ public class FreeRunActivityOld extends CountDownActivity {
             isCanceled = true;
 
             WorkoutService.cancel(this);
-            TrainingActivity.start(this, 2);
+            TrainingActivity.start(this, TrainingActivity.TAB_DISTANCES);
         } else {
             WorkoutService.stop(this);
             isCanceled = false;

@@ -321,9 +321,9 @@ public class WorkoutActivity extends CountDownActivity {
      */
     private void showMainActivity() {
         if (getIntent().getIntExtra(EXTRA_TRAININGS_ID, 0) > 0) {
-            TrainingActivity.start(this, 0);
+            TrainingActivity.start(this, TrainingActivity.TAB_COACH);
         } else {
-            TrainingActivity.start(this, 1);
+            TrainingActivity.start(this, TrainingActivity.TAB_WORKOUTS);
         }
     }
 }

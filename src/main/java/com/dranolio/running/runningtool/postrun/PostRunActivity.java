@@ -436,9 +436,9 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
     public void endPostRunScreen() {
         // A trainingsId above 0 marks a coach week training. The absent default is 0.
         if (getTrainingsId() > 0) {
-            TrainingActivity.start(this, 0);
+            TrainingActivity.start(this, TrainingActivity.TAB_COACH);
         } else {
-            TrainingActivity.start(this, 2);
+            TrainingActivity.start(this, TrainingActivity.TAB_DISTANCES);
         }
     }
 
@@ -590,7 +590,7 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
             case 402:
                 loadingDialog.dismiss();
                 dranolioClient.clearClaimsCache();
-                TrainingActivity.start(this, 0);
+                TrainingActivity.start(this, TrainingActivity.TAB_COACH);
                 break;
             default:
                 loadingDialog.dismiss();
@@ -604,13 +604,13 @@ public class PostRunActivity extends AppCompatActivity implements ListenerDialog
         String pathToContent = isFreeRun() ? "running/api/v2/users/me/completed/freeruns/" :
                 "running/api/v2/users/me/completed/runs/";
 
-        // This picks the same target as endPostRunScreen, depending on whether a trainingsId is
+        // This picks the same tab as endPostRunScreen, depending on whether a trainingsId is
         // set.
-        int finishTarget = getTrainingsId() > 0 ? 0 : 2;
+        int selectTab = getTrainingsId() > 0 ? TrainingActivity.TAB_COACH : TrainingActivity.TAB_DISTANCES;
         startActivity(DranolioSharingActivity.newIntent(this, pathToContent,
                 completedEntity.toSharingCompletedEntity().buildUpon().name(toolbarTitle)
                         .formattedDistance(distanceFormatter.localizeRunTitle(completedEntity.distance())).build(),
-                IntentUtils.createFinishIntent(this, finishTarget)));
+                IntentUtils.createFinishIntent(this, selectTab)));
         finish();
     }
 

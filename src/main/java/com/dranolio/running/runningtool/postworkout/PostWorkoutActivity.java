@@ -143,14 +143,14 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
     }
 
     /**
-     * A positive trainings id marks a coach-week training and passes 0, otherwise 1. This is the
-     * same mapping as finishType in launchSharingScreen.
+     * A positive trainings id marks a coach-week training and passes TAB_COACH, otherwise
+     * TAB_WORKOUTS. This is the same mapping as selectTab in launchSharingScreen.
      */
     public void endPostWorkoutScreen() {
         if (getTrainingsId() > 0) {
-            TrainingActivity.start(this, 0);
+            TrainingActivity.start(this, TrainingActivity.TAB_COACH);
         } else {
-            TrainingActivity.start(this, 1);
+            TrainingActivity.start(this, TrainingActivity.TAB_WORKOUTS);
         }
     }
 
@@ -601,11 +601,11 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
 
     private void handleHttpException(int errorCode, final Dialog loadingDialog) {
         switch (errorCode) {
-            // 402 clears the claims cache and opens the training screen with 0.
+            // 402 clears the claims cache and opens the training screen on the coach tab.
             case 402:
                 loadingDialog.dismiss();
                 dranolioClient.clearClaimsCache();
-                TrainingActivity.start(this, 0);
+                TrainingActivity.start(this, TrainingActivity.TAB_COACH);
                 break;
             // The screen is left in doOnTerminate, so it ends whether the refetch succeeds or
             // fails.
@@ -636,7 +636,7 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
     }
 
     private void launchSharingScreen(CompletedEntity completedEntity) {
-        final int finishType = getTrainingsId() > 0 ? 0 : 1;
+        final int selectTab = getTrainingsId() > 0 ? TrainingActivity.TAB_COACH : TrainingActivity.TAB_WORKOUTS;
 
         startActivity(DranolioSharingActivity.newIntent(this,
                 "running/api/v2/users/me/completed/workouts/",
@@ -647,7 +647,7 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
                         .name(postWorkoutViewModel.getWorkoutName())
                         .formattedDistance(distanceFormatter.localizeRunTitle(completedEntity.distance()))
                         .build(),
-                IntentUtils.createFinishIntent(this, finishType)));
+                IntentUtils.createFinishIntent(this, selectTab)));
         // Finishing here keeps back navigation from the sharing screen from returning to this
         // result.
         finish();

@@ -188,7 +188,7 @@ public class CoachPurchaseFragment extends Fragment {
 				// threshold.
 				int scrollOffset = scrollView.getScrollY();
 				int scrollChildHeight = scrollView.getChildAt(0).getHeight();
-				double scrollPercentage = (double) scrollOffset / scrollChildHeight * 100;
+				double scrollPercentage = (double) scrollOffset / scrollChildHeight * HUNDRET_PERCENT;
 
 				if (scrollPercentage == 0) {
 					isTracked = false;

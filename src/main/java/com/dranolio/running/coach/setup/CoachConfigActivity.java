@@ -85,7 +85,7 @@ public class CoachConfigActivity extends AppCompatActivity implements CoachConfi
     @OnClick (R.id.back)
     public void onBackButtonClicked() {
         handleBackEventForTracking();
-        if (CURRENT_SECTION > 0) {
+        if (CURRENT_SECTION > SCREEN_ONE) {
             CURRENT_SECTION--;
             viewPager.setCurrentItem(CURRENT_SECTION);
         }
@@ -97,13 +97,13 @@ public class CoachConfigActivity extends AppCompatActivity implements CoachConfi
      */
     private void handleBackEventForTracking(){
         switch (CURRENT_SECTION) {
-            case 1:
+            case SCREEN_TWO:
                 tracker.sendEvent("Coach", "coach_setup_3_back");
                 break;
-            case 2:
+            case SCREEN_THREE:
                 tracker.sendEvent("Coach", "coach_setup_4_back");
                 break;
-            case 3:
+            case SCREEN_FOUR:
                 tracker.sendEvent("Coach", "coach_setup_5_back");
                 break;
         }
@@ -142,16 +142,16 @@ public class CoachConfigActivity extends AppCompatActivity implements CoachConfi
      */
     private void handleCancelEventForTracking(){
         switch (CURRENT_SECTION) {
-            case 0:
+            case SCREEN_ONE:
                 tracker.sendEvent("Coach", "coach_setup_2_cancel");
                 break;
-            case 1:
+            case SCREEN_TWO:
                 tracker.sendEvent("Coach", "coach_setup_3_cancel");
                 break;
-            case 2:
+            case SCREEN_THREE:
                 tracker.sendEvent("Coach", "coach_setup_4_cancel");
                 break;
-            case 3:
+            case SCREEN_FOUR:
                 tracker.sendEvent("Coach", "coach_setup_5_cancel");
                 break;
         }
@@ -274,19 +274,19 @@ public class CoachConfigActivity extends AppCompatActivity implements CoachConfi
         dotFour.setSelected(false);
 
         switch (position) {
-            case 0:
+            case SCREEN_ONE:
                 dotOne.setSelected(true);
                 back.setVisibility(View.GONE);
                 break;
-            case 1:
+            case SCREEN_TWO:
                 dotTwo.setSelected(true);
                 back.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case SCREEN_THREE:
                 dotThree.setSelected(true);
                 back.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case SCREEN_FOUR:
                 dotFour.setSelected(true);
                 back.setVisibility(View.VISIBLE);
                 break;

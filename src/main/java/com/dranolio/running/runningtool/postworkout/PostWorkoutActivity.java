@@ -494,7 +494,7 @@ public class PostWorkoutActivity extends AppCompatActivity implements ListenerDi
      */
     private int getCompletedAt() {
         Date date = new Date();
-        return (int) (date.getTime() / 1000L);
+        return (int) (date.getTime() / SEC_IN_MS);
     }
 
     /**

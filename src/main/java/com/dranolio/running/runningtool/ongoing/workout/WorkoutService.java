@@ -399,7 +399,7 @@ public class WorkoutService extends Service {
   private void initForRest(StepState nextState) {
     // Max value is read as seconds. The cast to long drops any fraction before multiplying, e.g.
     // 90.5 gives 90000 ms.
-    timeTracker = TimeTracker.withLimit((long) nextState.getMaxValue() * 1000L);
+    timeTracker = TimeTracker.withLimit((long) nextState.getMaxValue() * FACTOR_1000);
     // Nulling these makes the pause, resume and reset helpers skip them for a rest step.
     distanceTracker = null;
     speedTracker = null;

@@ -90,13 +90,13 @@ public class RateAppDialog extends DialogFragment implements RateAppMvp.View {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ratingBar = (RatingBar) view.findViewById(R.id.rate_app_bar);
-        ratingFeedbackEt = (EditText) view.findViewById(R.id.rate_app_feedback_edittext);
-        ratingFeedbackContainer = (LinearLayout) view.findViewById(R.id.rate_app_feedback);
-        ratingSkipBtn = (Button) view.findViewById(R.id.rate_app_skip_button);
-        ratingDontAskBtn = (Button) view.findViewById(R.id.rate_app_dont_ask);
-        ratingBodyTextTv = (TextView) view.findViewById(R.id.rate_app_text);
-        ratingFeedbackSendBtn = (ImageButton) view.findViewById(R.id.rate_app_feedback_button);
+        ratingBar = view.findViewById(R.id.rate_app_bar);
+        ratingFeedbackEt = view.findViewById(R.id.rate_app_feedback_edittext);
+        ratingFeedbackContainer = view.findViewById(R.id.rate_app_feedback);
+        ratingSkipBtn = view.findViewById(R.id.rate_app_skip_button);
+        ratingDontAskBtn = view.findViewById(R.id.rate_app_dont_ask);
+        ratingBodyTextTv = view.findViewById(R.id.rate_app_text);
+        ratingFeedbackSendBtn = view.findViewById(R.id.rate_app_feedback_button);
 
         ratingBodyTextTv.setText(getString(R.string.rate_app_text, appName));
         // Assumes the RatingBar's progress drawable is a LayerDrawable. SRC_ATOP recolours the

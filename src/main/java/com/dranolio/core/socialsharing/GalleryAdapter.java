@@ -168,7 +168,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.socialsharing_image_gallery_view);
+            imageView = itemView.findViewById(R.id.socialsharing_image_gallery_view);
             // Overrides the size from the layout so every cell is a pictureSize square, whatever
             // the layout declares.
             final ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();

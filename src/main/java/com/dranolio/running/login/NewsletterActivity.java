@@ -82,7 +82,7 @@ public class NewsletterActivity extends Activity {
             backgroundImageView.setBackgroundResource(R.drawable.bg_confirmmail_female);
         }
 
-        final TextView textView = (TextView) ButterKnife.findById(this, R.id.privacy_policy);
+        final TextView textView = ButterKnife.findById(this, R.id.privacy_policy);
         // OR-ing keeps the view's existing paint flags and only adds the underline.
         textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }

@@ -72,7 +72,7 @@ public class StringFormatter {
         }
 
         // Whole weeks, rounded down: 1,300,000 s divided by 604,800 gives 2.
-        return context.getString(R.string.time_weeks, (long) (secondsDifference / TimeUnit.DAYS.toSeconds(DAYS_IN_WEEK)));
+        return context.getString(R.string.time_weeks, secondsDifference / TimeUnit.DAYS.toSeconds(DAYS_IN_WEEK));
     }
 
     public static String formatTimeStampInSeconds(Context context, int seconds) {

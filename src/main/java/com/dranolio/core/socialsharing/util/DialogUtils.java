@@ -47,7 +47,7 @@ public class DialogUtils {
                 .setCancelable(false)
                 .setView(coveringView)
                 .create();
-        ProgressBar progressBar = (ProgressBar) coveringView.findViewById(R.id.dialog_loading_progressbar);
+        ProgressBar progressBar = coveringView.findViewById(R.id.dialog_loading_progressbar);
 
         // If colorAccent is not set the color is 0, which tints the spinner fully transparent.
         TypedArray colorAccentAttrs = context.obtainStyledAttributes(new TypedValue().data, new int[] {R.attr.colorAccent});
@@ -55,7 +55,7 @@ public class DialogUtils {
         colorAccentAttrs.recycle();
         progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
-        TextView textView = (TextView) coveringView.findViewById(R.id.dialog_loading_text);
+        TextView textView = coveringView.findViewById(R.id.dialog_loading_text);
         if (message == null) {
             textView.setText(context.getString(R.string.socialsharing_dranolio_sharing_dialog_loading));
         } else {

@@ -154,7 +154,7 @@ public abstract class NavigationActivity extends AppCompatActivity {
      * tokens are available.
      */
     private void setupNavDrawer() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout == null) {
             return;
         }
@@ -229,7 +229,7 @@ public abstract class NavigationActivity extends AppCompatActivity {
     private void initNavigationAdapter(UserProfile profile) {
         final GenderPickerDialog.Gender gender = GenderPickerDialog.Gender.fromShortCode(profile.getGender());
         itemAdapter = new NavigationItemAdapter(this, NavigationItem.NAVIGATION_ITEMS, gender);
-        navigationItemList = (ListView) findViewById(R.id.drawer_menu_list_view);
+        navigationItemList = findViewById(R.id.drawer_menu_list_view);
         navigationItemList.setAdapter(itemAdapter);
         navigationItemList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         updateCheckedNavigationItem();

@@ -330,9 +330,9 @@ public class TrainingActivity extends MainNavigationActivity implements
   }
 
   private void switchTabColor(View view, int color) {
-    ImageView tabIcon = (ImageView)view.findViewById(R.id.customTabIcon);
+    ImageView tabIcon = view.findViewById(R.id.customTabIcon);
     // A custom tab layout may lack the icon or the text. Each one is tinted only if found.
-    TextView textViewArray = (TextView) view.findViewById(R.id.customTabText);
+    TextView textViewArray = view.findViewById(R.id.customTabText);
     if(tabIcon != null){
       tabIcon.setColorFilter(color);
     }

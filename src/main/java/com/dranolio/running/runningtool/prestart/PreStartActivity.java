@@ -479,7 +479,7 @@ public class PreStartActivity extends NavigationActivity implements
             }
         });
         // Lets the permission explanation wrap over any number of lines instead of being cut off.
-        TextView tv = ((TextView) snackbar.getView().findViewById(R.id.snackbar_text));
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         tv.setEllipsize(null);
         tv.setMaxLines(Integer.MAX_VALUE);

@@ -51,11 +51,11 @@ public class CampaignPopupAdapter extends PagerAdapter {
 
         final CampaignPopupInformation campaignPopupInformation = popupInfoList.get(position);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.campaign_popup_image);
-        TextView headerTextView = (TextView) view.findViewById(R.id.campaign_popup_header);
-        TextView smallHeaderTextView = (TextView) view.findViewById(R.id.campaign_popup_small_header);
-        TextView contentTextView = (TextView) view.findViewById(R.id.campaign_popup_content);
-        Button linkButton = (Button) view.findViewById(R.id.campaign_popup_link_button);
+        ImageView imageView = view.findViewById(R.id.campaign_popup_image);
+        TextView headerTextView = view.findViewById(R.id.campaign_popup_header);
+        TextView smallHeaderTextView = view.findViewById(R.id.campaign_popup_small_header);
+        TextView contentTextView = view.findViewById(R.id.campaign_popup_content);
+        Button linkButton = view.findViewById(R.id.campaign_popup_link_button);
 
         Picasso.with(mContext).load(campaignPopupInformation.imageSource()).into(imageView);
 

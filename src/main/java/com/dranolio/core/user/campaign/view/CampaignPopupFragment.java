@@ -100,12 +100,12 @@ public class CampaignPopupFragment extends RxDialogFragment implements DialogInt
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.campaign_popup_viewpager);
+        ViewPager viewPager = view.findViewById(R.id.campaign_popup_viewpager);
 
         ImmutableList<CampaignPopupInformation> campaignPopupInformationList = buildCampaignPopupInformation();
         viewPager.setAdapter(new CampaignPopupAdapter(getContext(), campaignPopupInformationList, this));
 
-        Button button = (Button) view.findViewById(R.id.campaign_popup_button);
+        Button button = view.findViewById(R.id.campaign_popup_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class CampaignPopupFragment extends RxDialogFragment implements DialogInt
         // With a single page, the indicator is left as the layout defines it and is not bound to
         // the pager.
         if (campaignPopupInformationList.size() > 1) {
-            CirclePageIndicator indicator = (CirclePageIndicator) view.findViewById(R.id.campaign_popup_indicator);
+            CirclePageIndicator indicator = view.findViewById(R.id.campaign_popup_indicator);
             indicator.setVisibility(View.VISIBLE);
             indicator.setViewPager(viewPager);
         }

@@ -48,7 +48,7 @@ public final class IdToken {
     }
 
     private long timeIsAboutToExpire(long expiresIn) {
-        return (long) Math.round(Math.max(EXPIRATION_RATIO * expiresIn, MIN_SECONDS_ALLOWED));
+        return Math.round(Math.max(EXPIRATION_RATIO * expiresIn, MIN_SECONDS_ALLOWED));
     }
 
     /**

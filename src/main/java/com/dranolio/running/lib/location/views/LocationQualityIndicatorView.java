@@ -89,8 +89,8 @@ public class LocationQualityIndicatorView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.location_quality_indicator_view, this);
-        this.indicatorView = (ImageView) findViewById(R.id.location_quality_indicator_view_imageview);
-        this.progressView = (ProgressBar) findViewById(R.id.location_quality_indicator_view_progress);
+        this.indicatorView = findViewById(R.id.location_quality_indicator_view_imageview);
+        this.progressView = findViewById(R.id.location_quality_indicator_view_progress);
         // The themed getColor overload is used on API 23 and above, the older single-argument form
         // below it.
         this.progressView.getIndeterminateDrawable().setColorFilter(

@@ -47,7 +47,7 @@ public class SpeedToPaceFormatter implements ValueFormatter<Float, String> {
         int minutes = (int) Math.floor(pace / SECONDS_IN_MINUTE);
         int seconds = (int) Math.floor(pace % SECONDS_IN_MINUTE);
 
-        String secondsString = Integer.toString((int) Math.round(seconds));
+        String secondsString = Integer.toString(seconds);
         if (secondsString.length() == 1) {
             secondsString = "0" + secondsString;
         }

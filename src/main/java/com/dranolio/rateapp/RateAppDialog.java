@@ -66,8 +66,7 @@ public class RateAppDialog extends DialogFragment implements RateAppMvp.View {
     private Subscription subscription;
 
     public static RateAppDialog newInstance() {
-        RateAppDialog rateAppDialog = new RateAppDialog();
-        return rateAppDialog;
+        return new RateAppDialog();
     }
 
     @Override

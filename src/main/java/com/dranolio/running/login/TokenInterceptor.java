@@ -73,8 +73,7 @@ public class TokenInterceptor implements Interceptor {
             L.i(getClass().getSimpleName(), "token update successful");
             // The retry rebuilds the request from scratch, so it reads the token saved by
             // updateAuthToken.
-            response = tryRequest(chain);
-            return response;
+            return tryRequest(chain);
         }
 
         L.i(getClass().getSimpleName(), "token update failed");

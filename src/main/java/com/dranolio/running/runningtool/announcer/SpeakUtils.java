@@ -87,8 +87,7 @@ public class SpeakUtils {
     private static int getRoundedMeter(float distance) {
         int kmLeftovers = (int) Math.floor(distance % KM_IN_M);
         int roundedLeftovers = (int) Math.floor(kmLeftovers / ((double) FACTOR_100));
-        int roundedTenth = roundedLeftovers * FACTOR_100;
-        return roundedTenth;
+        return roundedLeftovers * FACTOR_100;
     }
 
     /**

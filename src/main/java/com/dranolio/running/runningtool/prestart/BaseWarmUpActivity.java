@@ -141,8 +141,7 @@ public abstract class BaseWarmUpActivity extends CoachInstructionBaseActivity {
   }
 
   private long calculateIntervalToRun() {
-    long intervalToRun = timerTargetInFuture - getCurrent();
-    return intervalToRun;
+    return timerTargetInFuture - getCurrent();
   }
 
   protected long getCurrent() {

@@ -51,7 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-/** The training screen, its tabs and drawer, and the screens before a training (issue 16). */
+/** The training screen, its tabs and drawer, and the screens before a training. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start button's checks before a distance run (issue 16): Play services, permission, settings, GPS. */
+/** The start button's checks before a distance run: Play services, permission, settings, GPS. */
 @RunWith(RobolectricTestRunner.class)
 public class PreStartActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** The profile and a saved training (issue 24). */
+/** The profile and a saved training. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 

@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * General settings (issue 25): a new profile picture, the marketing consent, the mail, link and page
+ * General settings: a new profile picture, the marketing consent, the mail, link and page
  * rows and the build information.
  */
 @RunWith(RobolectricTestRunner.class)

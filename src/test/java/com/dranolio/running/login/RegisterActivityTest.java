@@ -19,6 +19,7 @@ import com.dranolio.running.R;
 import com.dranolio.running.activities.HtmlResourceActivity;
 import com.dranolio.running.testing.AppDriver;
 import com.dranolio.running.testing.Backend;
+import com.dranolio.running.testing.LoggedIn;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -46,7 +47,7 @@ public class RegisterActivityTest {
         text(register, R.id.input_first_name, "Ann");
         text(register, R.id.input_last_name, "Lee");
         text(register, R.id.input_email, "ann@example.com");
-        text(register, R.id.input_password, "secret12");
+        text(register, R.id.input_password, LoggedIn.PASSWORD);
         pickGender(register, 1);
 
         register.findViewById(R.id.email_button).performClick();

@@ -42,7 +42,7 @@ public final class TestAccount {
     }
 
     public static TestAccount loggedIn(BackendServer backend, String email) throws IOException {
-        String credentials = "{\"email\":\"" + email + "\",\"password\":\"secret12\"}";
+        String credentials = "{\"email\":\"" + email + "\",\"password\":\"" + LoggedIn.PASSWORD + "\"}";
         call(backend.baseUrl(), "user/v1/auth/password/register",
                 "{\"user\":" + credentials.replace("}", ",\"first_name\":\"Test\",\"gender\":\"m\"}") + "}", null);
         backend.confirmEmail(email);

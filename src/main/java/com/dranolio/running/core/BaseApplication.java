@@ -28,7 +28,7 @@ import com.dranolio.running.socialsharing.dagger.DranolioSharingIntentServiceMod
 import com.dranolio.running.socialsharing.dagger.DranolioSharingModule;
 import com.dranolio.running.socialsharing.dagger.GcmDranolioSharingModule;
 
-import de.alrador.esperandro.Esperandro;
+import de.devland.esperandro.Esperandro;
 
 import javax.inject.Inject;
 

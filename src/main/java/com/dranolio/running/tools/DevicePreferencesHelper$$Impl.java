@@ -3,7 +3,7 @@ package com.dranolio.running.tools;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Each key string equals its accessor name; a new key must also be added to clearDefined() and

@@ -1,6 +1,6 @@
 package com.dranolio.running.tools;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /*
  Note: if any changes happen in this interface, manually change the DevicePreferencesHelper$$Impl, or it

@@ -3,7 +3,7 @@ package com.dranolio.running.usersettings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 public class UserSettingsPreferencesHelper$$Impl implements UserSettingsPreferencesHelper, SharedPreferenceActions {
   private final SharedPreferences preferences;

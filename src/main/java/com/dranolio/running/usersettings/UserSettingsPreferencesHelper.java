@@ -1,6 +1,6 @@
 package com.dranolio.running.usersettings;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Typed access to the "UserSettingsPreferencesHelper" preferences file, which UserSettingsManager

@@ -15,7 +15,7 @@ import com.dranolio.running.util.network.NetworkManager;
 import dagger.Module;
 import dagger.Provides;
 
-import de.alrador.esperandro.Esperandro;
+import de.devland.esperandro.Esperandro;
 
 import javax.inject.Named;
 import javax.inject.Singleton;

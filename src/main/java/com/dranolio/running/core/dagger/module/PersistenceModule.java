@@ -6,7 +6,7 @@ import com.dranolio.running.tools.DevicePreferencesHelper;
 import dagger.Module;
 import dagger.Provides;
 
-import de.alrador.esperandro.Esperandro;
+import de.devland.esperandro.Esperandro;
 
 import javax.inject.Singleton;
 

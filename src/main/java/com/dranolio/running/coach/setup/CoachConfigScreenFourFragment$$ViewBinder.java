@@ -13,28 +13,28 @@ import com.dranolio.running.R;
 public class CoachConfigScreenFourFragment$$ViewBinder<T extends CoachConfigScreenFourFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.goal_weight, "method 'onClickGoal1'");
+    view = finder.findRequiredView(source, R.id.goal_weight, "method 'onClickGoalWeight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onClickGoal1();
+        target.onClickGoalWeight();
       }
     });
-    view = finder.findRequiredView(source, R.id.goal_endurance, "method 'onClickGoal2'");
+    view = finder.findRequiredView(source, R.id.goal_endurance, "method 'onClickGoalEndurance'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onClickGoal2();
+        target.onClickGoalEndurance();
       }
     });
-    view = finder.findRequiredView(source, R.id.goal_speed, "method 'onClickGoal3'");
+    view = finder.findRequiredView(source, R.id.goal_speed, "method 'onClickGoalSpeed'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onClickGoal3();
+        target.onClickGoalSpeed();
       }
     });
-    view = finder.findRequiredView(source, R.id.goal_fitness, "method 'onClickGoal4'");
+    view = finder.findRequiredView(source, R.id.goal_fitness, "method 'onClickGoalFitness'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onClickGoal4();
+        target.onClickGoalFitness();
       }
     });
   }

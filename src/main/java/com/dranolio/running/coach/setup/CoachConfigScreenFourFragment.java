@@ -93,22 +93,22 @@ public class CoachConfigScreenFourFragment extends CoachConfigFragment {
     }
 
     @OnClick(R.id.goal_weight)
-    void onClickGoal1() {
+    void onClickGoalWeight() {
         save(CoachGoal.WEIGHT.name);
     }
 
     @OnClick(R.id.goal_endurance)
-    void onClickGoal2() {
+    void onClickGoalEndurance() {
         save(CoachGoal.ENDURANCE.name);
     }
 
     @OnClick(R.id.goal_speed)
-    void onClickGoal3() {
+    void onClickGoalSpeed() {
         save(CoachGoal.SPEED.name);
     }
 
     @OnClick(R.id.goal_fitness)
-    void onClickGoal4() {
+    void onClickGoalFitness() {
         save(CoachGoal.FITNESS.name);
     }
 

@@ -115,19 +115,11 @@ public class RateAppDialogTest {
     /** Don't ask again, tapped offline: the changed setting waits in a task that the task service sends once connected. */
     @Test
     public void dontAskOfflineIsSentByTheTaskService() throws Exception {
-        driver.launchFromLauncher();
-        RateAppDialog dialog = dialogWhenDue();
-        ConnectivityManager connectivity = (ConnectivityManager) driver.application().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        dialog.getView().findViewById(R.id.rate_app_dont_ask).performClick();
-        outdoors.deliver();
+        NetworkInfo network = dontAskOffline();
         Thread.sleep(500);
         assertEquals("true", backend.server().status(EMAIL, "running").get("shouldAskForRating"));
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
-        driver.application().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        outdoors.deliver();
+        reconnect(network);
         for (int i = 0; i < 100 && !"false".equals(backend.server().status(EMAIL, "running").get("shouldAskForRating")); i++) {
             Thread.sleep(50);
         }
@@ -137,17 +129,9 @@ public class RateAppDialogTest {
     /** Don't ask again, tapped offline, whose first send by the task service fails: the task runs again later. */
     @Test
     public void aFailedSendOfTheTaskServiceIsTriedAgain() throws Exception {
-        driver.launchFromLauncher();
-        RateAppDialog dialog = dialogWhenDue();
-        ConnectivityManager connectivity = (ConnectivityManager) driver.application().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        dialog.getView().findViewById(R.id.rate_app_dont_ask).performClick();
-        outdoors.deliver();
+        NetworkInfo network = dontAskOffline();
         backend.server().setReachable(false);
-        shadowOf(connectivity).setActiveNetworkInfo(network);
-        driver.application().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        outdoors.deliver();
+        reconnect(network);
         for (int i = 0; i < 100 && outdoors.service(GcmUserSettingsTaskService.class) != null; i++) {
             Thread.sleep(50);
             outdoors.deliver();
@@ -160,6 +144,27 @@ public class RateAppDialogTest {
             Thread.sleep(50);
         }
         assertEquals("false", backend.server().status(EMAIL, "running").get("shouldAskForRating"));
+    }
+
+    /** Taps "Don't ask again" on the due dialog while offline; returns the network to reconnect. */
+    private NetworkInfo dontAskOffline() {
+        driver.launchFromLauncher();
+        RateAppDialog dialog = dialogWhenDue();
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        dialog.getView().findViewById(R.id.rate_app_dont_ask).performClick();
+        outdoors.deliver();
+        return network;
+    }
+
+    private void reconnect(NetworkInfo network) {
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+        driver.application().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        outdoors.deliver();
+    }
+
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) driver.application().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /** A crash is noted, so that the next start knows it and the prompt waits for a start without one. */

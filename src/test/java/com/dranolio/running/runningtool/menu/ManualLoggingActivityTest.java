@@ -139,13 +139,7 @@ public class ManualLoggingActivityTest {
     /** A 400 (a run the backend doesn't know) shows the error; OK refreshes and leaves for the workouts tab. */
     @Test
     public void refusedUploadShowsTheErrorAndLeaves() {
-        driver.start(new Intent(driver.application(), ManualLoggingActivity.class)
-                .putExtra(ManualLoggingActivity.TRAINING_TYPE, ManualLoggingActivity.TYPE_DISTANCE)
-                .putExtra(ManualLoggingActivity.UNIT_ID, 999));
-        AppCompatActivity log = (AppCompatActivity) driver.settle();
-        pick(log, R.id.manual_logging_duration_value, R.id.dialog_number_picker_minute, 3);
-        log.findViewById(R.id.manual_logging_save).performClick();
-        driver.settle();
+        AppCompatActivity log = saveUnknownRun();
 
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(log.getString(R.string.fl_and_run_error_already_exists_message),
@@ -161,6 +155,17 @@ public class ManualLoggingActivityTest {
     /** The same 400 with the connection lost before OK: the refresh fails and the screen still leaves. */
     @Test
     public void refusedUploadLeavesWhenTheRefreshFails() {
+        saveUnknownRun();
+
+        backend.server().stop();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(driver.settle() instanceof TrainingActivity);
+        // A crash (uncaught exception) leaves the crash reporter's note in the app's files.
+        assertFalse(new File(driver.application().getFilesDir(), "crashlytics_crashed").exists());
+    }
+
+    /** Logs 3 minutes of a distance run that the backend doesn't know (999) and saves it. */
+    private AppCompatActivity saveUnknownRun() {
         driver.start(new Intent(driver.application(), ManualLoggingActivity.class)
                 .putExtra(ManualLoggingActivity.TRAINING_TYPE, ManualLoggingActivity.TYPE_DISTANCE)
                 .putExtra(ManualLoggingActivity.UNIT_ID, 999));
@@ -168,12 +173,7 @@ public class ManualLoggingActivityTest {
         pick(log, R.id.manual_logging_duration_value, R.id.dialog_number_picker_minute, 3);
         log.findViewById(R.id.manual_logging_save).performClick();
         driver.settle();
-
-        backend.server().stop();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(driver.settle() instanceof TrainingActivity);
-        // A crash (uncaught exception) leaves the crash reporter's note in the app's files.
-        assertFalse(new File(driver.application().getFilesDir(), "crashlytics_crashed").exists());
+        return log;
     }
 
     private AppCompatActivity fromMenu(Intent screen) {

@@ -42,13 +42,7 @@ public class DistanceRunTest {
 
     @Test
     public void aKilometreRunStopsAtItsDistanceAndIsSavedAsPersonalBest() throws Exception {
-        LoggedIn.register(backend.server(), EMAIL);
-        Activity training = LoggedIn.login(driver, EMAIL);
-        outdoors.takeClock();
-        Tap.row(training, TrainingActivity.TAB_DISTANCES, 5, driver);
-        driver.settle();
-        outdoors.stand(2);
-        driver.current().findViewById(R.id.startTraining).performClick();
+        startTheKilometre();
         Activity run = driver.settle();
         assertTrue(run instanceof DistanceRunActivity);
         outdoors.stand(6);
@@ -74,13 +68,7 @@ public class DistanceRunTest {
     /** Saved without a connection, the run is kept as the personal best that the screen showed. */
     @Test
     public void aPersonalBestSavedOfflineIsKeptAsPersonalBest() throws Exception {
-        LoggedIn.register(backend.server(), EMAIL);
-        Activity training = LoggedIn.login(driver, EMAIL);
-        outdoors.takeClock();
-        Tap.row(training, TrainingActivity.TAB_DISTANCES, 5, driver);
-        driver.settle();
-        outdoors.stand(2);
-        driver.current().findViewById(R.id.startTraining).performClick();
+        Activity training = startTheKilometre();
         driver.settle();
         outdoors.stand(6);
         outdoors.run(1200, 300);
@@ -95,6 +83,18 @@ public class DistanceRunTest {
         // The row's time shows the icon of a personal best with a star.
         TextView time = (TextView) ((ViewGroup) row.getChildAt(2)).getChildAt(1);
         assertEquals(R.drawable.star_pb_time_dark, shadowOf(time.getCompoundDrawables()[0]).getCreatedFromResId());
+    }
+
+    /** Logs in, opens the kilometre (row 5 of the distances tab) and taps start; returns the training screen. */
+    private Activity startTheKilometre() throws Exception {
+        LoggedIn.register(backend.server(), EMAIL);
+        Activity training = LoggedIn.login(driver, EMAIL);
+        outdoors.takeClock();
+        Tap.row(training, TrainingActivity.TAB_DISTANCES, 5, driver);
+        driver.settle();
+        outdoors.stand(2);
+        driver.current().findViewById(R.id.startTraining).performClick();
+        return training;
     }
 
     @Test

@@ -197,8 +197,10 @@ public final class FileUtils {
     }
 
     /**
-     * Second-resolution name, so two calls within one second give the same file.
+     * Second-resolution name, so two calls within one second give the same file. Null when there
+     * is no directory to write to.
      */
+    @Nullable
     public static File getOutputMediaFile(Context context, @Nullable String savePath) {
         @SuppressLint("SimpleDateFormat")
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
@@ -206,6 +208,9 @@ public final class FileUtils {
         // Without write permission the app's own pictures dir is used, and savePath is ignored.
         File mediaStorageDir = Permissions.hasPermissions(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                ? getMediaStorageDir(savePath) : context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (mediaStorageDir == null) {
+            return null;
+        }
 
         return new File(mediaStorageDir.getPath() + File.separator +
                         "IMG_" + timestamp + ".jpg");

@@ -374,19 +374,21 @@ public class DranolioSharingActivity extends BaseActivity implements CameraContr
                 error = true;
             }
 
-            // save the file for the media assets.
+            // save the file for the media assets; without a media directory (null) nothing is copied.
             File out = FileUtils.getOutputMediaFile(this, DRANOLIO_IMAGES_DIRECTORY);
-            try {
-                FileUtils.copy(tmpFile, out);
-                // The source is removed only when a separate upload copy exists; otherwise it is
-                // still the upload file.
-                if (!error) {
-                    // as the image was downsized, we don't need the original one.
-                    tmpFile.delete();
+            if (out != null) {
+                try {
+                    FileUtils.copy(tmpFile, out);
+                    // The source is removed only when a separate upload copy exists; otherwise it is
+                    // still the upload file.
+                    if (!error) {
+                        // as the image was downsized, we don't need the original one.
+                        tmpFile.delete();
+                    }
+                    tmpFile = out;
+                } catch (IOException e) {
+                    Log.d(LOG_TAG, "coulnd't copy file", e);
                 }
-                tmpFile = out;
-            } catch (IOException e) {
-                Log.d(LOG_TAG, "coulnd't copy file", e);
             }
         }
         return new Pair<>(tmpDownsizedImage, tmpFile);
@@ -971,6 +973,9 @@ public class DranolioSharingActivity extends BaseActivity implements CameraContr
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Create the File where the photo should go
         cameraIntentFile = FileUtils.getOutputMediaFile(this, null);
+        if (cameraIntentFile == null) {
+            return;
+        }
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraIntentFile));
         startActivityForResult(takePictureIntent, TAKE_PICTURE);
     }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,6 +162,21 @@ public class SocialNetworksSharingActivityTest {
         File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         await(() -> gallery.list() != null && gallery.list().length > 0 && !ShadowDialog.getLatestDialog().isShowing());
         assertWritten(Uri.fromFile(gallery.listFiles()[0]));
+    }
+
+    /** With no folder to write the image to, sharing says that the image failed and can be tried again. */
+    @Test
+    public void shareWithoutAFolderForTheImageShowsItsError() throws Exception {
+        installInstagram();
+        shadowOf(driver.application()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity screen = open();
+        File storage = Environment.getExternalStorageDirectory();
+        assertTrue(storage.delete() && storage.createNewFile()); // a file where the storage's folders would be
+
+        screen.findViewById(R.id.share_run).performClick();
+        String error = screen.getString(R.string.socialsharing_dranolio_sharing_error_load_image);
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.share_run).isEnabled());
     }
 
     /** Instagram's share screen, as the package manager lists it once the app is installed. */

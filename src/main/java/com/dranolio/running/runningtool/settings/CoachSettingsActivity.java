@@ -135,8 +135,12 @@ public class CoachSettingsActivity extends NavigationActivity {
                     @Override
                     public void onGoalChosen(CoachGoal goal) {
                         // Keeps fitness level and running experience from the loaded settings and
-                        // replaces only the goal.
+                        // replaces only the goal. Without loaded settings there are none to keep,
+                        // so nothing is sent.
                         CoachSettings settings = coachSettingsModel.model;
+                        if (settings == null) {
+                            return;
+                        }
                         CoachSettings coachSettings = CoachSettings.create(settings.fitnessLevel(), settings.runningExperience(), goal.name);
                         uploadUserCoachSettings(coachSettings);
                     }

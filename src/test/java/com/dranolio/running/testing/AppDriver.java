@@ -131,13 +131,20 @@ public final class AppDriver {
         }
     }
 
+    /** Another app comes on top of the current activity: it is paused, saves its state and stops. */
+    public Activity leaveForAnotherApp() {
+        ActivityController<? extends Activity> top = top(stack);
+        top.pause().saveInstanceState(new Bundle()).stop();
+        return top.get();
+    }
+
     /**
      * Another app comes on top of the current activity and the user then leaves it: the activity
      * is paused, saves its state and stops, then restarts and resumes.
      */
     public Activity returnFromAnotherApp() {
+        leaveForAnotherApp();
         ActivityController<? extends Activity> top = top(stack);
-        top.pause().saveInstanceState(new Bundle()).stop();
         top.restart().resume().topActivityResumed(true);
         return top.get();
     }

@@ -73,7 +73,8 @@ public class DeleteUserAccountFragment extends DialogFragment {
         subscription = api.deleteAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Void>() {
             @Override
             public void onCompleted() {
-                dismiss();
+                // The answer may come after the activity saved its state, when the user left the app.
+                dismissAllowingStateLoss();
                 // The host activity must implement the listener or this cast throws; the null
                 // check covers a fragment that is no longer attached.
                 AccountSuccessfullyDeletedListener listener = (AccountSuccessfullyDeletedListener) getActivity();

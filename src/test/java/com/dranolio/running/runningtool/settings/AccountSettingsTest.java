@@ -78,6 +78,21 @@ public class AccountSettingsTest {
         assertFalse(prefs().isTokensAvailable());
     }
 
+    /** The user leaves the app while the account is deleted; the answer that comes then still logs out. */
+    @Test
+    public void deleteAnsweredWhileTheAppIsLeftStillLogsOut() throws Exception {
+        TestAccount.loggedIn(backend.server(), "ann@example.com");
+        driver.launchFromLauncher();
+        AppCompatActivity settings = openSettings();
+        synchronized (backend.server()) { // holds the stand-in's answer until the app is left
+            answerDelete(settings, DialogInterface.BUTTON_POSITIVE);
+            ShadowLooper.idleMainLooper();
+            driver.leaveForAnotherApp();
+        }
+        assertTrue(driver.settle() instanceof WelcomeActivity);
+        assertNull(backend.server().user("ann@example.com"));
+    }
+
     private AppCompatActivity openSettings() {
         return (AppCompatActivity) Tap.drawer(driver.current(), NavigationItem.SETTINGS, driver);
     }

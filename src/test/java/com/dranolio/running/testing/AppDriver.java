@@ -149,6 +149,13 @@ public final class AppDriver {
         return top.get();
     }
 
+    /** The device turns: the activity on top is made again from its saved state. */
+    public Activity turn() {
+        ActivityController<? extends Activity> top = top(stack);
+        top.recreate();
+        return top.get();
+    }
+
     /** The activity on top, or null when none is left. */
     public Activity current() {
         return stack.isEmpty() ? null : top(stack).get();

@@ -53,6 +53,17 @@ public class DaySelectorDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (a turn, a restored process), the dialog has neither options nor
+        // callback, so it closes; the screen that opened it offers it again.
+        if (coachWeekOptions == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public
     @NonNull
     Dialog onCreateDialog(Bundle savedInstanceState) {

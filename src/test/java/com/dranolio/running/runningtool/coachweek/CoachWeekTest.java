@@ -2,6 +2,7 @@ package com.dranolio.running.runningtool.coachweek;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,6 +72,21 @@ public class CoachWeekTest {
 
         assertEquals(3, backend.server().currentCoachWeek(EMAIL).getAsJsonArray("days").size());
         assertEquals(5, rows(week).getAdapter().getItemCount());
+    }
+
+    /** Turned while the day picker shows, the screen comes back without it, and start offers it again. */
+    @Test
+    public void turnedWhileThePickerShowsStartsAgain() {
+        backend.server().grantCoachClaim(EMAIL);
+        Activity training = driver.launchFromLauncher();
+        fragment(training, CoachStartFragment.class).getView().findViewById(R.id.start_button).performClick();
+        driver.settle();
+        Activity turned = driver.turn();
+        driver.settle();
+        assertNull(fragment(turned, DaySelectorDialog.class));
+        fragment(turned, CoachStartFragment.class).getView().findViewById(R.id.start_button).performClick();
+        driver.settle();
+        assertTrue(fragment(turned, DaySelectorDialog.class).getDialog().isShowing());
     }
 
     /** Follow: a day's run opens its pre-start screen, a day's workout its pre-workout screen. */

@@ -458,8 +458,9 @@ public class RegisterActivity extends RxFacebookActivity {
     }
 
     private void updateSubscriptionState(Intent data) {
-        // If the user declined, nothing is sent and TrainingActivity is not started from here.
+        // If the user declined, nothing is sent and training starts right away.
         if (!shouldSubscribeToNewsletter(data)) {
+            TrainingActivity.start(this);
             return;
         }
 

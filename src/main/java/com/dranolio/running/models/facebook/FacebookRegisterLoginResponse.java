@@ -1,7 +1,6 @@
 package com.dranolio.running.models.facebook;
 
 import com.dranolio.running.models.password.Auth;
-import com.dranolio.running.models.password.UserBase;
 import com.dranolio.running.models.password.UserResponse;
 import com.google.gson.annotations.SerializedName;
 
@@ -29,7 +28,7 @@ public class FacebookRegisterLoginResponse {
         return user;
     }
 
-    public void setUser(UserBase base) {
-        user = user;
+    public void setUser(UserResponse user) {
+        this.user = user;
     }
 }

@@ -22,12 +22,13 @@ public interface LocationProvider {
 
         /**
          * Defaults are GPS, a 5 s interval, a 1 s fastest interval and no minimum displacement.
+         * Intervals are in milliseconds, as the providers pass them on.
          */
-        private static final int DEFAULT_UPDATE_INTERVAL_SEC = 5;
+        private static final int DEFAULT_UPDATE_INTERVAL_MILLIS = 5000;
 
         protected Accuracy accuracy = Accuracy.GPS;
-        protected int updateInterval = DEFAULT_UPDATE_INTERVAL_SEC;
-        protected int fastestInterval = 1;
+        protected int updateInterval = DEFAULT_UPDATE_INTERVAL_MILLIS;
+        protected int fastestInterval = 1000;
         protected int minDisplacement = 0;
 
         public Request accuracy(Accuracy accuracy) {
@@ -38,9 +39,9 @@ public interface LocationProvider {
         /**
          * Builder style: each setter returns this so calls chain.
          */
-        public Request interval(int intervalSec, int fastestIntervalSec) {
-            this.updateInterval = intervalSec;
-            this.fastestInterval = fastestIntervalSec;
+        public Request interval(int intervalMillis, int fastestIntervalMillis) {
+            this.updateInterval = intervalMillis;
+            this.fastestInterval = fastestIntervalMillis;
             return this;
         }
 

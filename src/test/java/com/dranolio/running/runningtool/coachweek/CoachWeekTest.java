@@ -58,10 +58,7 @@ public class CoachWeekTest {
     /** Start: the stand-in's options in the day picker; the chosen week is posted and its page shown. */
     @Test
     public void startWeek() {
-        backend.server().grantCoachClaim(EMAIL);
-        Activity training = driver.launchFromLauncher();
-        fragment(training, CoachStartFragment.class).getView().findViewById(R.id.start_button).performClick();
-        driver.settle();
+        Activity training = openDayPicker();
         DaySelectorDialog picker = fragment(training, DaySelectorDialog.class);
         NumberPicker days = picker.getDialog().findViewById(R.id.days_picker);
         assertEquals(2, days.getMinValue());
@@ -77,10 +74,7 @@ public class CoachWeekTest {
     /** Turned while the day picker shows, the screen comes back without it, and start offers it again. */
     @Test
     public void turnedWhileThePickerShowsStartsAgain() {
-        backend.server().grantCoachClaim(EMAIL);
-        Activity training = driver.launchFromLauncher();
-        fragment(training, CoachStartFragment.class).getView().findViewById(R.id.start_button).performClick();
-        driver.settle();
+        Activity training = openDayPicker();
         Activity turned = driver.turn();
         driver.settle();
         assertNull(fragment(turned, DaySelectorDialog.class));
@@ -139,6 +133,15 @@ public class CoachWeekTest {
         Activity hellDay = driver.settle();
         assertTrue(hellDay instanceof CoachWeekHellDayActivity);
         assertEquals(3, ((RecyclerView) hellDay.findViewById(R.id.recyclerview)).getChildCount());
+    }
+
+    /** A coach without a week taps start: the day picker opens over the coach tab. */
+    private Activity openDayPicker() {
+        backend.server().grantCoachClaim(EMAIL);
+        Activity training = driver.launchFromLauncher();
+        fragment(training, CoachStartFragment.class).getView().findViewById(R.id.start_button).performClick();
+        driver.settle();
+        return training;
     }
 
     private static RecyclerView rows(Activity training) {

@@ -37,10 +37,7 @@ public class PersonalDataSettingsActivityTest {
     /** Name, e-mail, gender, units, height and weight changed on the screen reach the profile when saved. */
     @Test
     public void savedChangesReachTheProfile() throws Exception {
-        TestAccount.loggedIn(backend.server(), "ann@example.com");
-        Tap.drawer(driver.launchFromLauncher(), NavigationItem.SETTINGS, driver)
-                .findViewById(R.id.settings_personal_info).performClick();
-        AppCompatActivity personal = (AppCompatActivity) driver.settle();
+        AppCompatActivity personal = open();
         assertTrue(personal instanceof PersonalDataSettingsActivity);
 
         pick(personal, R.id.personal_data_gender_value, 1);
@@ -75,10 +72,7 @@ public class PersonalDataSettingsActivityTest {
     /** A weight picked in pounds opens again in pounds, so confirming it keeps and saves pounds. */
     @Test
     public void weightInPoundsOpensAgainInPounds() throws Exception {
-        TestAccount.loggedIn(backend.server(), "ann@example.com");
-        Tap.drawer(driver.launchFromLauncher(), NavigationItem.SETTINGS, driver)
-                .findViewById(R.id.settings_personal_info).performClick();
-        AppCompatActivity personal = (AppCompatActivity) driver.settle();
+        AppCompatActivity personal = open();
         personal.findViewById(R.id.personal_data_weight_value).performClick();
         ShadowLooper.idleMainLooper();
         dialog(personal).findViewById(R.id.btn_lb).performClick();
@@ -110,6 +104,14 @@ public class PersonalDataSettingsActivityTest {
         ShadowLooper.idleMainLooper();
         assertNull(dialog(personal));
         assertTrue(driver.settle() instanceof PersonalDataSettingsActivity);
+    }
+
+    /** The personal data screen, opened from the settings of a logged-in user. */
+    private AppCompatActivity open() throws Exception {
+        TestAccount.loggedIn(backend.server(), "ann@example.com");
+        Tap.drawer(driver.launchFromLauncher(), NavigationItem.SETTINGS, driver)
+                .findViewById(R.id.settings_personal_info).performClick();
+        return (AppCompatActivity) driver.settle();
     }
 
     /** Taps the view, picks the row of its list dialog and closes the dialog. */
